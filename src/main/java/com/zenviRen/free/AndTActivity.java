@@ -1082,6 +1082,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
 					// Leaving for the main screen resets AdTime and switches from mMusic2 back to
 					// mMusic.
 					AdTime=0;
+					game = 0;
 					mMusic2.pause();
 					mMusic.play();
 					mEngine.setScene(Screens.get(0));
@@ -2001,6 +2002,7 @@ recpos.y =pY;
 									z = true;
 								}else{
 									ok(1);
+									game = 0;
 									mMusic.play();
 									mMusic2.pause();
 									mEngine.setScene(Screens.get(0));
@@ -2236,6 +2238,7 @@ recpos.y =pY;
 									// AdTime restarts from zero so the 20-second count begins
 									// again.
 									AdTime = 0;
+									game = 0;
 									mMusic.play();
 									mMusic2.pause();
 									mEngine.setScene(Screens.get(0));
