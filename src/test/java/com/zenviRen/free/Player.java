@@ -50,9 +50,56 @@ class Player {
 		return this;
 	}
 
-	/** The logo for 2 s, then the load screen, then the main menu. */
+	/** The logo for 2 s, the load screen, then the main menu, whose buttons slide in for 3 s. */
 	Player toMainMenu() {
-		return run(2.5);
+		return run(5.5);
+	}
+
+	Player toWorldScreen() {
+		return toMainMenu().tap(630, 185);
+	}
+
+	Player toLevelSelector() {
+		return toWorldScreen().tap(160, 235);
+	}
+
+	/** Opens a level of world 1 from its selector as a player does; the level must be open. */
+	Player toLevel(int level) {
+		toLevelSelector();
+		for (int page = 1; page <= (level - 1) / 15; page++) {
+			tap(682, 200);
+		}
+		int slot = (level - 1) % 15;
+		touch(MotionEvent.ACTION_DOWN, 130 + slot % 5 * 115, 128 + slot / 5 * 115);
+		// The level replaces the selector on the press, so the finger lifts in the new level, clear of its controls.
+		touch(MotionEvent.ACTION_UP, 700, 470);
+		return run(0.1);
+	}
+
+	/** Runs what should end the app, stopping its System.exit, and tells whether it tried to exit. */
+	boolean exits(Runnable action) {
+		SecurityManager before = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new ExitStopped();
+			}
+		});
+		try {
+			action.run();
+			return false;
+		} catch (ExitStopped stopped) {
+			return true;
+		} finally {
+			System.setSecurityManager(before);
+		}
+	}
+
+	private static class ExitStopped extends SecurityException {
 	}
 
 	void touch(int action, float x, float y) {
