@@ -823,7 +823,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
 				activeBugNum =0;
 			}
 			
-			// each touch pushes the active bug away from the touch point, at most 15 times
+			// each touch pulls the active bug toward the touch point, at most 15 times
 			if(touchs <= 14){
 				touchs++;
 				// Every branch below comes to the same impulse, (touch - sprite) / 18 per axis, so
@@ -1048,6 +1048,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
 						mEngine.setScene(Screens.get(0));
 					}else
 					if(game==3){
+						ok(1);
 						mEngine.setScene(WorldScreen());
 					}else
 					if(game==5){
