@@ -1,0 +1,166 @@
+package com.zenviRen.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.MotionEvent;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.andengine.entity.Entity;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The level and bonus selectors of issue 7, and the progress that finishing a level saves. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectorTest {
+	// Arrows 55x90 at (20, 155) and (655, 155); back 100x40 at (17, 435); world 1 and the bonus world 140x150 at (90, 160) and (290, 160).
+	private static final float[] LEFT = {47, 200}, RIGHT = {682, 200}, BACK = {67, 455}, WORLD1 = {160, 235}, BONUS = {360, 235};
+
+	@Test
+	public void levelSelectorPagesOnAndBackAndStartsAnOpenLevel() {
+		saved().edit().putInt("LevelNum", 16).putInt("LevelStars1", 3).putInt("LevelStars16", 2).commit();
+		Player player = new Player().toLevelSelector();
+		assertEquals(3, player.app.game);
+		assertPage(player, 1);
+		assertPage(tap(player, RIGHT), 2);
+		assertEquals(2, tap(player, BACK).app.game);
+		assertPage(tap(player, WORLD1), 1);
+		assertPage(tap(tap(player, RIGHT), RIGHT), 3);
+		assertPage(tap(player, RIGHT), 3);
+		assertPage(tap(player, LEFT), 2);
+		press(player, slot(1));
+		assertEquals(1, player.app.game);
+		assertEquals(17, player.app.currentLevel);
+	}
+
+	@Test
+	public void aLockedLevelDoesNothing() {
+		saved().edit().putInt("LevelNum", 15).commit();
+		Player player = new Player().toLevelSelector();
+		Scene selector = tap(player, RIGHT).shown();
+		// Slot 2 of page 2: level 17, two past the saved 15.
+		press(player, slot(1));
+		assertSame(selector, player.shown());
+		assertEquals(3, player.app.game);
+	}
+
+	@Test
+	public void bonusSelectorStartsLevels46To50AndGoesBack() {
+		SharedPreferences.Editor progress = saved().edit();
+		for (int k = 1; k <= 40; k++) {
+			progress.putInt("LevelStars" + k, 3);
+		}
+		progress.putInt("LevelStars47", 2).commit();
+		// Centres of the 150x150 icons at (80, 80), (282, 80), (490, 80), (170, 250) and (390, 250).
+		float[][] icons = {{155, 155}, {357, 155}, {565, 155}, {245, 325}, {465, 325}};
+		for (int level = 46; level <= 50; level++) {
+			Player player = tap(new Player().toWorldScreen(), BONUS);
+			assertEquals(3, player.app.game);
+			assertEquals(2, tap(player, BACK).app.game);
+			// A second visit in the same run: the icons of the first once stayed in BonIcons and no level started.
+			press(tap(player, BONUS), icons[level - 46]);
+			assertEquals(1, player.app.game);
+			assertEquals(level, player.app.currentLevel);
+		}
+	}
+
+	@Test
+	public void finishingALevelSavesItsScoreAndOnlyHigherProgress() {
+		Player player = new Player().toLevel(1);
+		// Level 1 gives 3 bugs and needs 1: all 3 stars at 500, the hit 100, the 2 bugs left 100 each.
+		win(player, 76, 290);
+		assertEquals(1800, player.app.Pscore);
+		assertProgress(1, 1800, 3, 1800);
+		assertEquals(1800, player.app.levelBest);
+		saved().edit().putInt("LevelNum", 5).commit();
+		// The completion dialog's restart, 110x45 at (180, 274), then a hit without stars: 100 + 2 x 100.
+		win(player.tap(235, 296), 40, 244);
+		assertEquals(300, player.app.Pscore);
+		assertProgress(5, 300, 3, 1800);
+		assertEquals(1800, player.app.levelBest);
+	}
+
+	private static void assertProgress(int levelNum, int score, int stars, int best) {
+		assertEquals(levelNum, saved().getInt("LevelNum", 0));
+		assertEquals(score, saved().getInt("LevelScore1", 0));
+		assertEquals(stars, saved().getInt("LevelStars1", 0));
+		assertEquals(best, saved().getInt("LevelBest1", 0));
+	}
+
+	// The 15 icons of a page in their grid: an open level's icon 102 high with stars and 104 without, the locked image
+	// 100; the marker on the page's indicator; the arrows away at the ends.
+	private static void assertPage(Player player, int page) {
+		List<Entity> shown = children(player.shown());
+		assertEquals(15, player.app.Icons.size());
+		for (int slot = 0; slot < 15; slot++) {
+			Sprite icon = player.app.Icons.get(slot);
+			assertTrue(shown.contains(icon));
+			assertEquals(80 + slot % 5 * 115, icon.getX(), 0);
+			assertEquals(78 + slot / 5 * 115, icon.getY(), 0);
+			assertEquals(100, icon.getWidth(), 0);
+			int level = (page - 1) * 15 + slot + 1;
+			boolean open = level <= saved().getInt("LevelNum", 0) + 1;
+			assertEquals(!open ? 100 : saved().getInt("LevelStars" + level, 0) > 0 ? 102 : 104, icon.getHeight(), 0);
+		}
+		// The indicators of 3 pages sit at x 330, 355 and 380; the 14x14 marker one pixel up and left.
+		Entity marker = sized(shown, 14).get(0);
+		assertEquals(329 + (page - 1) * 25, marker.getX(), 0);
+		assertEquals(444, marker.getY(), 0);
+		List<Entity> arrows = sized(shown, 55);
+		assertEquals(page == 1 ? -100 : 20, arrows.get(0).getX(), 0);
+		assertEquals(page == 3 ? -100 : 655, arrows.get(1).getX(), 0);
+	}
+
+	private static float[] slot(int slot) {
+		return new float[] {130 + slot % 5 * 115, 128 + slot / 5 * 115};
+	}
+
+	private static Player tap(Player player, float[] at) {
+		return player.tap(at[0], at[1]);
+	}
+
+	// A level replaces its selector on the press, so the finger lifts in the level, clear of its controls.
+	private static void press(Player player, float[] at) {
+		player.touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
+		player.touch(MotionEvent.ACTION_UP, 700, 470);
+		player.run(0.1);
+	}
+
+	// Pulls back in the launcher and lets go; the dialog follows the 2 s banner once the bug is gone.
+	private static void win(Player player, float x, float y) {
+		player.touch(MotionEvent.ACTION_DOWN, 100, 250);
+		player.touch(MotionEvent.ACTION_MOVE, x, y);
+		player.touch(MotionEvent.ACTION_UP, x, y);
+		for (int tick = 0; tick < 30 && player.app.Active != null; tick++) {
+			player.run(0.1);
+		}
+		player.run(2.5);
+	}
+
+	private static List<Entity> sized(List<Entity> entities, float width) {
+		return entities.stream().filter(e -> e instanceof Sprite && ((Sprite) e).getWidth() == width).collect(Collectors.toList());
+	}
+
+	@SuppressWarnings("unchecked")
+	private static List<Entity> children(Scene scene) {
+		try {
+			Field field = Entity.class.getDeclaredField("mChildren");
+			field.setAccessible(true);
+			return (List<Entity>) field.get(scene);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static SharedPreferences saved() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(AndTActivity.filename, Context.MODE_PRIVATE);
+	}
+}
