@@ -1688,8 +1688,6 @@ recpos.y =pY;
 						Active.dispose();
 						Active = null;
 						
-						String okk = Integer.toString(Pscore);
-						ScoreText.setText(okk);
 						MaxBug--;
 						
 						// Active was just set to null, so the inner test is false here. The bug
@@ -1712,6 +1710,8 @@ recpos.y =pY;
 						// A bug reaching the target is worth 100 points. Only this path, not a
 						// fall or a timeout, advances next toward MinBug.
 						Pscore = Pscore + 100;
+						String okk = Integer.toString(Pscore);
+						ScoreText.setText(okk);
 						engineLock.lock();
 						next++;
 						String b = Integer.toString(next);
@@ -1812,9 +1812,6 @@ recpos.y =pY;
 								.detachChild(Active2);
 						Active2.dispose();
 
-						String okk = Integer.toString(Pscore);
-						ScoreText.setText(okk);
-										
 						Active2 = null;
 						
 						MaxBug--;
@@ -1834,6 +1831,8 @@ recpos.y =pY;
 						
 
 						Pscore = Pscore + 100;
+						String okk = Integer.toString(Pscore);
+						ScoreText.setText(okk);
 						engineLock.lock();
 						next++;
 						String b = Integer.toString(next);

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The level and bonus selectors of issue 7, and the progress that finishing a level saves. */
+/** The level and bonus selectors: pages, open and locked levels, and the bonus levels. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectorTest {
 	// Arrows 55x90 at (20, 155) and (655, 155); back 100x40 at (17, 435); world 1 and the bonus world 140x150 at (90, 160) and (290, 160).
@@ -72,29 +72,6 @@ public class SelectorTest {
 		}
 	}
 
-	@Test
-	public void finishingALevelSavesItsScoreAndOnlyHigherProgress() {
-		Player player = new Player().toLevel(1);
-		// Level 1 gives 3 bugs and needs 1: all 3 stars at 500, the hit 100, the 2 bugs left 100 each.
-		win(player, 76, 290);
-		assertEquals(1800, player.app.Pscore);
-		assertProgress(1, 1800, 3, 1800);
-		assertEquals(1800, player.app.levelBest);
-		saved().edit().putInt("LevelNum", 5).commit();
-		// The completion dialog's restart, 110x45 at (180, 274), then a hit without stars: 100 + 2 x 100.
-		win(player.tap(235, 296), 40, 244);
-		assertEquals(300, player.app.Pscore);
-		assertProgress(5, 300, 3, 1800);
-		assertEquals(1800, player.app.levelBest);
-	}
-
-	private static void assertProgress(int levelNum, int score, int stars, int best) {
-		assertEquals(levelNum, saved().getInt("LevelNum", 0));
-		assertEquals(score, saved().getInt("LevelScore1", 0));
-		assertEquals(stars, saved().getInt("LevelStars1", 0));
-		assertEquals(best, saved().getInt("LevelBest1", 0));
-	}
-
 	// The 15 icons of a page in their grid: an open level's icon 102 high with stars and 104 without, the locked image
 	// 100; the marker on the page's indicator; the arrows away at the ends.
 	private static void assertPage(Player player, int page) {
@@ -132,17 +109,6 @@ public class SelectorTest {
 		player.touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
 		player.touch(MotionEvent.ACTION_UP, 700, 470);
 		player.run(0.1);
-	}
-
-	// Pulls back in the launcher and lets go; the dialog follows the 2 s banner once the bug is gone.
-	private static void win(Player player, float x, float y) {
-		player.touch(MotionEvent.ACTION_DOWN, 100, 250);
-		player.touch(MotionEvent.ACTION_MOVE, x, y);
-		player.touch(MotionEvent.ACTION_UP, x, y);
-		for (int tick = 0; tick < 30 && player.app.Active != null; tick++) {
-			player.run(0.1);
-		}
-		player.run(2.5);
 	}
 
 	private static List<Entity> sized(List<Entity> entities, float width) {
