@@ -7,24 +7,24 @@ public class FixedStepPhysicsWorld extends PhysicsWorld {
 	private final float mTimeStep;
 	private float mSecondsElapsedAccumulator;
 
-	public FixedStepPhysicsWorld(final int pStepsPerSecond, final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations) {
+	public FixedStepPhysicsWorld(int pStepsPerSecond, Vector2 pGravity, boolean pAllowSleep, int pVelocityIterations, int pPositionIterations) {
 		super(pGravity, pAllowSleep, pVelocityIterations, pPositionIterations);
-		this.mTimeStep = 1.0f / pStepsPerSecond;
+		mTimeStep = 1.0f / pStepsPerSecond;
 	}
 
 	/** Takes as many whole steps as the time elapsed so far holds, keeps the rest for the next tick. */
 	@Override
-	public void onUpdate(final float pSecondsElapsed) {
-		this.mSecondsElapsedAccumulator += pSecondsElapsed;
-		while(this.mSecondsElapsedAccumulator >= this.mTimeStep) {
-			this.mWorld.step(this.mTimeStep, this.mVelocityIterations, this.mPositionIterations);
-			this.mSecondsElapsedAccumulator -= this.mTimeStep;
+	public void onUpdate(float pSecondsElapsed) {
+		mSecondsElapsedAccumulator += pSecondsElapsed;
+		while (mSecondsElapsedAccumulator >= mTimeStep) {
+			mWorld.step(mTimeStep, mVelocityIterations, mPositionIterations);
+			mSecondsElapsedAccumulator -= mTimeStep;
 		}
-		this.mPhysicsConnectorManager.onUpdate();
+		mPhysicsConnectorManager.onUpdate();
 	}
 
 	@Override
 	public void reset() {
-		this.mSecondsElapsedAccumulator = 0;
+		mSecondsElapsedAccumulator = 0;
 	}
 }

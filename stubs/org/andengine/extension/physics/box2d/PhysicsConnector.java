@@ -15,30 +15,30 @@ public class PhysicsConnector {
 	protected final boolean mUpdatePosition;
 	protected final boolean mUpdateRotation;
 
-	public PhysicsConnector(final IShape pShape, final Body pBody, final boolean pUpdatePosition, final boolean pUpdateRotation) {
-		this.mShape = pShape;
-		this.mBody = pBody;
-		this.mUpdatePosition = pUpdatePosition;
-		this.mUpdateRotation = pUpdateRotation;
+	public PhysicsConnector(IShape pShape, Body pBody, boolean pUpdatePosition, boolean pUpdateRotation) {
+		mShape = pShape;
+		mBody = pBody;
+		mUpdatePosition = pUpdatePosition;
+		mUpdateRotation = pUpdateRotation;
 	}
 
 	public IShape getShape() {
-		return this.mShape;
+		return mShape;
 	}
 
 	public Body getBody() {
-		return this.mBody;
+		return mBody;
 	}
 
 	/** The shape's top-left goes to the body's position less half the shape's size. */
 	public void onUpdate() {
-		if(this.mUpdatePosition) {
-			final Vector2 position = this.mBody.getPosition();
-			this.mShape.setPosition(position.x * PIXEL_TO_METER_RATIO_DEFAULT - this.mShape.getWidth() * 0.5f,
-					position.y * PIXEL_TO_METER_RATIO_DEFAULT - this.mShape.getHeight() * 0.5f);
+		if (mUpdatePosition) {
+			Vector2 position = mBody.getPosition();
+			mShape.setPosition(position.x * PIXEL_TO_METER_RATIO_DEFAULT - mShape.getWidth() * 0.5f,
+					position.y * PIXEL_TO_METER_RATIO_DEFAULT - mShape.getHeight() * 0.5f);
 		}
-		if(this.mUpdateRotation) {
-			this.mShape.setRotation(MathUtils.radiansToDegrees * this.mBody.getAngle());
+		if (mUpdateRotation) {
+			mShape.setRotation(MathUtils.radiansToDegrees * mBody.getAngle());
 		}
 	}
 }

@@ -8,9 +8,9 @@ import org.andengine.entity.shape.IShape;
 public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> {
 	private static final long serialVersionUID = 1L;
 
-	public PhysicsConnector findPhysicsConnectorByShape(final IShape pShape) {
-		for(final PhysicsConnector connector : this) {
-			if(connector.getShape() == pShape) {
+	public PhysicsConnector findPhysicsConnectorByShape(IShape pShape) {
+		for (PhysicsConnector connector : this) {
+			if (connector.getShape() == pShape) {
 				return connector;
 			}
 		}
@@ -18,8 +18,8 @@ public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> {
 	}
 
 	void onUpdate() {
-		for(int i = 0; i < this.size(); i++) {
-			this.get(i).onUpdate();
+		for (int i = 0; i < size(); i++) {
+			get(i).onUpdate();
 		}
 	}
 }

@@ -12,17 +12,17 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import org.andengine.entity.shape.IShape;
 
 public class PhysicsFactory {
-	public static FixtureDef createFixtureDef(final float pDensity, final float pElasticity, final float pFriction) {
-		final FixtureDef fixtureDef = new FixtureDef();
+	public static FixtureDef createFixtureDef(float pDensity, float pElasticity, float pFriction) {
+		FixtureDef fixtureDef = new FixtureDef();
 		fixtureDef.density = pDensity;
 		fixtureDef.restitution = pElasticity;
 		fixtureDef.friction = pFriction;
 		return fixtureDef;
 	}
 
-	public static FixtureDef createFixtureDef(final float pDensity, final float pElasticity, final float pFriction, final boolean pSensor,
-			final short pCategoryBits, final short pMaskBits, final short pGroupIndex) {
-		final FixtureDef fixtureDef = createFixtureDef(pDensity, pElasticity, pFriction);
+	public static FixtureDef createFixtureDef(float pDensity, float pElasticity, float pFriction, boolean pSensor,
+			short pCategoryBits, short pMaskBits, short pGroupIndex) {
+		FixtureDef fixtureDef = createFixtureDef(pDensity, pElasticity, pFriction);
 		fixtureDef.isSensor = pSensor;
 		fixtureDef.filter.categoryBits = pCategoryBits;
 		fixtureDef.filter.maskBits = pMaskBits;
@@ -31,14 +31,14 @@ public class PhysicsFactory {
 	}
 
 	/** A body of the given type with one box fixture covering the shape, its origin at the shape's centre. */
-	public static Body createBoxBody(final PhysicsWorld pPhysicsWorld, final IShape pShape, final BodyType pBodyType, final FixtureDef pFixtureDef) {
-		final float halfWidth = pShape.getWidth() * 0.5f / PIXEL_TO_METER_RATIO_DEFAULT;
-		final float halfHeight = pShape.getHeight() * 0.5f / PIXEL_TO_METER_RATIO_DEFAULT;
-		final BodyDef bodyDef = new BodyDef();
+	public static Body createBoxBody(PhysicsWorld pPhysicsWorld, IShape pShape, BodyType pBodyType, FixtureDef pFixtureDef) {
+		float halfWidth = pShape.getWidth() * 0.5f / PIXEL_TO_METER_RATIO_DEFAULT;
+		float halfHeight = pShape.getHeight() * 0.5f / PIXEL_TO_METER_RATIO_DEFAULT;
+		BodyDef bodyDef = new BodyDef();
 		bodyDef.type = pBodyType;
 		bodyDef.position.set(pShape.getX() / PIXEL_TO_METER_RATIO_DEFAULT + halfWidth, pShape.getY() / PIXEL_TO_METER_RATIO_DEFAULT + halfHeight);
-		final Body body = pPhysicsWorld.createBody(bodyDef);
-		final PolygonShape box = new PolygonShape();
+		Body body = pPhysicsWorld.createBody(bodyDef);
+		PolygonShape box = new PolygonShape();
 		box.setAsBox(halfWidth, halfHeight);
 		pFixtureDef.shape = box;
 		body.createFixture(pFixtureDef);

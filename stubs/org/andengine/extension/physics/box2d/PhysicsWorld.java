@@ -16,44 +16,44 @@ public class PhysicsWorld implements IUpdateHandler {
 	protected final int mPositionIterations;
 	protected final PhysicsConnectorManager mPhysicsConnectorManager = new PhysicsConnectorManager();
 
-	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations) {
-		this.mWorld = new World(pGravity, pAllowSleep);
-		this.mVelocityIterations = pVelocityIterations;
-		this.mPositionIterations = pPositionIterations;
+	public PhysicsWorld(Vector2 pGravity, boolean pAllowSleep, int pVelocityIterations, int pPositionIterations) {
+		mWorld = new World(pGravity, pAllowSleep);
+		mVelocityIterations = pVelocityIterations;
+		mPositionIterations = pPositionIterations;
 	}
 
 	/** Steps the world by the time elapsed, then moves the connected shapes. */
 	@Override
-	public void onUpdate(final float pSecondsElapsed) {
-		this.mWorld.step(pSecondsElapsed, this.mVelocityIterations, this.mPositionIterations);
-		this.mPhysicsConnectorManager.onUpdate();
+	public void onUpdate(float pSecondsElapsed) {
+		mWorld.step(pSecondsElapsed, mVelocityIterations, mPositionIterations);
+		mPhysicsConnectorManager.onUpdate();
 	}
 
 	@Override
 	public void reset() {
 	}
 
-	public Body createBody(final BodyDef pBodyDef) {
-		return this.mWorld.createBody(pBodyDef);
+	public Body createBody(BodyDef pBodyDef) {
+		return mWorld.createBody(pBodyDef);
 	}
 
-	public void destroyBody(final Body pBody) {
-		this.mWorld.destroyBody(pBody);
+	public void destroyBody(Body pBody) {
+		mWorld.destroyBody(pBody);
 	}
 
-	public Joint createJoint(final JointDef pJointDef) {
-		return this.mWorld.createJoint(pJointDef);
+	public Joint createJoint(JointDef pJointDef) {
+		return mWorld.createJoint(pJointDef);
 	}
 
-	public void registerPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
-		this.mPhysicsConnectorManager.add(pPhysicsConnector);
+	public void registerPhysicsConnector(PhysicsConnector pPhysicsConnector) {
+		mPhysicsConnectorManager.add(pPhysicsConnector);
 	}
 
-	public void unregisterPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
-		this.mPhysicsConnectorManager.remove(pPhysicsConnector);
+	public void unregisterPhysicsConnector(PhysicsConnector pPhysicsConnector) {
+		mPhysicsConnectorManager.remove(pPhysicsConnector);
 	}
 
 	public PhysicsConnectorManager getPhysicsConnectorManager() {
-		return this.mPhysicsConnectorManager;
+		return mPhysicsConnectorManager;
 	}
 }

@@ -8,12 +8,12 @@ import java.util.ArrayDeque;
 public class Vector2Pool {
 	private static final ArrayDeque<Vector2> POOL = new ArrayDeque<Vector2>();
 
-	public static synchronized Vector2 obtain(final float pX, final float pY) {
-		final Vector2 vector = POOL.poll();
+	public static synchronized Vector2 obtain(float pX, float pY) {
+		Vector2 vector = POOL.poll();
 		return vector == null ? new Vector2(pX, pY) : vector.set(pX, pY);
 	}
 
-	public static synchronized void recycle(final Vector2 pVector2) {
+	public static synchronized void recycle(Vector2 pVector2) {
 		POOL.push(pVector2);
 	}
 }
