@@ -9,13 +9,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import com.badlogic.gdx.math.Vector2;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.andengine.audio.music.Music;
@@ -27,7 +25,6 @@ import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Playing a level: throws, stars and target, the end dialogs, the pause menu, zoom and scroll, the tutorial. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +69,7 @@ public class LevelTest {
 		assertEquals("1600", app.ScoreText.getText());
 		assertEquals("1/1", app.BugsText.getText());
 		assertEquals(2, app.MaxBug);
-		assertTrue(children().contains(app.Gratu));
+		assertTrue(player.children().contains(app.Gratu));
 	}
 
 	@Test
@@ -139,7 +136,7 @@ public class LevelTest {
 		for (int star = 0; star < 3; star++) {
 			assertNotNull(sprite(174 + star * 77, 125, 60, 60));
 		}
-		SharedPreferences saved = saved();
+		SharedPreferences saved = Player.saved();
 		assertEquals(1, saved.getInt("LevelNum", 0));
 		assertEquals(1800, saved.getInt("LevelScore1", 0));
 		assertEquals(3, saved.getInt("LevelStars1", 0));
@@ -173,7 +170,7 @@ public class LevelTest {
 
 	@Test
 	public void aScoreUnderTheBestKeepsTheBestWithoutBadgeTheStarsAndTheFurthestLevel() {
-		saved().edit().putInt("LevelBest1", 5000).putInt("LevelNum", 10).putInt("LevelStars1", 2).commit();
+		Player.saved().edit().putInt("LevelBest1", 5000).putInt("LevelNum", 10).putInt("LevelStars1", 2).commit();
 		open(1);
 		// A hit that catches no star: 100, and 100 for each of the 2 bugs left.
 		fling(40, 244);
@@ -182,10 +179,10 @@ public class LevelTest {
 		assertEquals("300", text(437, 119));
 		assertEquals("5000", text(437, 175));
 		assertNull(sprite(520, 125, 90, 36));
-		assertEquals(300, saved().getInt("LevelScore1", 0));
-		assertEquals(2, saved().getInt("LevelStars1", 0));
-		assertEquals(5000, saved().getInt("LevelBest1", 0));
-		assertEquals(10, saved().getInt("LevelNum", 0));
+		assertEquals(300, Player.saved().getInt("LevelScore1", 0));
+		assertEquals(2, Player.saved().getInt("LevelStars1", 0));
+		assertEquals(5000, Player.saved().getInt("LevelBest1", 0));
+		assertEquals(10, Player.saved().getInt("LevelNum", 0));
 	}
 
 	@Test
@@ -227,14 +224,14 @@ public class LevelTest {
 	public void runningOutOfBugsShowsTheFailDialogWhoseSkipUnlocksAndStartsTheNextLevel() {
 		open(1);
 		missAll();
-		assertTrue(children().contains(app.Fail));
+		assertTrue(player.children().contains(app.Fail));
 		player.run(2.8);
 		assertNull(sprite(160, 111, 400, 250));
 		player.run(0.3);
 		assertEquals(257, app.Fail.getX(), 0);
 		assertNotNull(sprite(160, 111, 400, 250));
 		player.tap(480, 252);
-		assertEquals(1, saved().getInt("LevelNum", 0));
+		assertEquals(1, Player.saved().getInt("LevelNum", 0));
 		assertEquals(2, app.currentLevel);
 		assertEquals(3, app.Stars.size());
 		assertEquals("3", app.ComText.getText());
@@ -270,7 +267,7 @@ public class LevelTest {
 		player.tap(480, 252);
 		assertSame(failed, player.shown());
 		assertEquals(45, app.currentLevel);
-		assertEquals(44, saved().getInt("LevelNum", 0));
+		assertEquals(44, Player.saved().getInt("LevelNum", 0));
 		player.tap(360, 192);
 		toBonusLevel(50);
 		missAll();
@@ -359,33 +356,24 @@ public class LevelTest {
 		assertNotNull(tutorial);
 		assertNotNull(close);
 		player.tap(615, 87);
-		assertFalse(children().contains(tutorial));
-		assertFalse(children().contains(close));
+		assertFalse(player.children().contains(tutorial));
+		assertFalse(player.children().contains(close));
 		player.key(KeyEvent.KEYCODE_MENU).tap(360, 285);
 		player.toLevel(2);
 		assertNull(sprite(100, 44, 520, 391));
 		assertNull(sprite(590, 62, 50, 50));
 	}
 
-	private static SharedPreferences saved() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(AndTActivity.filename, Context.MODE_PRIVATE);
-	}
-
 	private void open(int level) {
-		if (saved().getInt("LevelNum", 0) < level - 1) {
-			saved().edit().putInt("LevelNum", level - 1).commit();
+		if (Player.saved().getInt("LevelNum", 0) < level - 1) {
+			Player.saved().edit().putInt("LevelNum", level - 1).commit();
 		}
 		player = new Player().toLevel(level);
 		app = player.app;
 	}
 
 	private static void unlockBonus() {
-		SharedPreferences.Editor editor = saved().edit().putInt("LevelNum", 44);
-		// The bonus world opens at 120 stars.
-		for (int k = 1; k <= 40; k++) {
-			editor.putInt("LevelStars" + k, 3);
-		}
-		editor.commit();
+		Player.bonusWorldOpen().putInt("LevelNum", 44).commit();
 	}
 
 	private void toBonusLevel(int level) {
@@ -451,19 +439,8 @@ public class LevelTest {
 		event.recycle();
 	}
 
-	@SuppressWarnings("unchecked")
-	private List<Entity> children() {
-		try {
-			Field field = Entity.class.getDeclaredField("mChildren");
-			field.setAccessible(true);
-			return (List<Entity>) field.get(player.shown());
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
 	private Sprite sprite(float x, float y, float width, float height) {
-		for (Entity child : children()) {
+		for (Entity child : player.children()) {
 			if (child instanceof Sprite && child.getX() == x && child.getY() == y && ((Sprite) child).getWidth() == width
 					&& ((Sprite) child).getHeight() == height) {
 				return (Sprite) child;
@@ -473,7 +450,7 @@ public class LevelTest {
 	}
 
 	private String text(float x, float y) {
-		for (Entity child : children()) {
+		for (Entity child : player.children()) {
 			if (child instanceof Text && child.getX() == x && child.getY() == y) {
 				return ((Text) child).getText().toString();
 			}

@@ -9,21 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import java.lang.reflect.Field;
-import java.util.List;
 import org.andengine.audio.music.Music;
 import org.andengine.audio.sound.Sound;
-import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The menus of issue 7: main menu, options, world screen, the BACK and volume keys, and the ad container. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +36,7 @@ public class MenuTest {
 		press(player, BUY, 525, 8);
 		player.touch(MotionEvent.ACTION_UP, BUY[0], BUY[1]);
 		assertEquals("market://details?id=com.zenviRen.free", opened(player));
-		assertEquals(1, imagesAt(menu, 525, 8));
+		assertEquals(1, imagesAt(player, 525, 8));
 		int clicks = clicks(player);
 		player.tap(95, 425);
 		assertEquals("http://social.example/pages/game-page", opened(player));
@@ -64,23 +59,23 @@ public class MenuTest {
 
 	@Test
 	public void optionsSaveMusicAndSoundAndSetTheSongs() {
-		saved().edit().putInt("music", 0).commit();
+		Player.saved().edit().putInt("music", 0).commit();
 		Player player = tap(new Player().toMainMenu(), OPTIONS);
 		Music menuSong = player.field("mMusic");
 		Music gameSong = player.field("mMusic2");
 		// The music button is 150x150 at (120, 180), the sound button at (450, 180); the scene's 0.1 s timer applies them.
 		player.tap(195, 255).run(0.1);
-		assertEquals(1, saved().getInt("music", 0));
+		assertEquals(1, Player.saved().getInt("music", 0));
 		assertTrue(menuSong.isPlaying());
 		assertEquals(2, menuSong.getVolume(), 0);
 		player.tap(195, 255).run(0.1);
-		assertEquals(0, saved().getInt("music", 1));
+		assertEquals(0, Player.saved().getInt("music", 1));
 		assertEquals(0, menuSong.getVolume(), 0);
 		player.tap(525, 255).run(0.1);
-		assertEquals(0, saved().getInt("song", 1));
+		assertEquals(0, Player.saved().getInt("song", 1));
 		assertEquals(0, gameSong.getVolume(), 0);
 		player.tap(525, 255).run(0.1);
-		assertEquals(1, saved().getInt("song", 0));
+		assertEquals(1, Player.saved().getInt("song", 0));
 		assertEquals(7, gameSong.getVolume(), 0);
 		tap(player, BACK);
 		assertSame(player.app.Screens.get(0), player.shown());
@@ -89,11 +84,7 @@ public class MenuTest {
 	@Test
 	public void worldScreenShowsSavedScoresAndOpensUnlockedWorlds() {
 		// 119 stars, one short of the bonus world.
-		SharedPreferences.Editor progress = saved().edit();
-		for (int k = 1; k < 40; k++) {
-			progress.putInt("LevelStars" + k, 3);
-		}
-		progress.putInt("LevelStars40", 2).putInt("LevelBest1", 100).putInt("LevelBest45", 20)
+		Player.bonusWorldOpen().putInt("LevelStars40", 2).putInt("LevelBest1", 100).putInt("LevelBest45", 20)
 				.putInt("LevelBest46", 5).putInt("LevelBest50", 7).commit();
 		Player player = new Player().toWorldScreen();
 		Scene world = player.shown();
@@ -103,7 +94,7 @@ public class MenuTest {
 		assertSame(world, player.shown());
 		tap(player, BACK);
 		assertSame(player.app.Screens.get(0), player.shown());
-		saved().edit().putInt("LevelStars40", 3).commit();
+		Player.saved().edit().putInt("LevelStars40", 3).commit();
 		tap(tap(player, PLAY), BONUS);
 		assertEquals("120", player.app.StarScore.getText().toString());
 		assertEquals("12", player.app.W2Score.getText().toString());
@@ -153,12 +144,7 @@ public class MenuTest {
 
 	@Test
 	public void adIsHiddenOnMenusAndShownOnSelectorsAndInALevelFor20Seconds() {
-		// 120 stars open the bonus world.
-		SharedPreferences.Editor progress = saved().edit();
-		for (int k = 1; k <= 40; k++) {
-			progress.putInt("LevelStars" + k, 3);
-		}
-		progress.commit();
+		Player.bonusWorldOpen().commit();
 		Player player = new Player().toMainMenu();
 		assertEquals(View.INVISIBLE, ad(player));
 		assertEquals(View.INVISIBLE, ad(tap(player, PLAY)));
@@ -186,16 +172,15 @@ public class MenuTest {
 		int clicks = clicks(player);
 		player.touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
 		assertEquals(clicks + 1, clicks(player));
-		assertEquals(2, imagesAt(player.shown(), left, top));
+		assertEquals(2, imagesAt(player, left, top));
 	}
 
-	private static long imagesAt(Scene scene, float x, float y) {
-		List<Entity> children = read(scene, Entity.class, "mChildren");
-		return children.stream().filter(child -> child.getX() == x && child.getY() == y).count();
+	private static long imagesAt(Player player, float x, float y) {
+		return player.children().stream().filter(child -> child.getX() == x && child.getY() == y).count();
 	}
 
 	private static int clicks(Player player) {
-		return read(player.<Sound>field("ClickSound"), Sound.class, "mPlayCount");
+		return Player.read(player.<Sound>field("ClickSound"), "mPlayCount");
 	}
 
 	private static String opened(Player player) {
@@ -206,20 +191,5 @@ public class MenuTest {
 
 	private static int ad(Player player) {
 		return player.app.findViewById(R.id.adC).getVisibility();
-	}
-
-	private static SharedPreferences saved() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(AndTActivity.filename, Context.MODE_PRIVATE);
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T read(Object owner, Class<?> type, String name) {
-		try {
-			Field field = type.getDeclaredField(name);
-			field.setAccessible(true);
-			return (T) field.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

@@ -2,6 +2,8 @@ package com.zenviRen.free;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -9,25 +11,28 @@ import android.view.MotionEvent;
 import android.view.View;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import org.andengine.engine.Engine;
+import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Plays the app as a player does: touches on the engine's view, keys, and time passing on the main Looper. */
 class Player {
 	final AndTActivity app = Robolectric.buildActivity(AndTActivity.class).setup().get();
 	final View view = app.findViewById(R.id.textbreakexample_rendersurfaceview);
 
-	/** A field of the activity that the test may not see, such as the engine or a private song. */
+	/** A field that the test may not see, such as the engine, a private song or a scene's children. */
 	@SuppressWarnings("unchecked")
-	<T> T field(String name) {
+	static <T> T read(Object owner, String name) {
 		try {
-			Class<?> type = app.getClass();
+			Class<?> type = owner.getClass();
 			while (true) {
 				try {
 					Field f = type.getDeclaredField(name);
 					f.setAccessible(true);
-					return (T) f.get(app);
+					return (T) f.get(owner);
 				} catch (NoSuchFieldException e) {
 					type = type.getSuperclass();
 				}
@@ -37,12 +42,33 @@ class Player {
 		}
 	}
 
+	<T> T field(String name) {
+		return read(app, name);
+	}
+
+	static SharedPreferences saved() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(AndTActivity.filename, Context.MODE_PRIVATE);
+	}
+
+	/** The saved progress with 3 stars on levels 1 to 40: the 120 that open the bonus world; to be committed. */
+	static SharedPreferences.Editor bonusWorldOpen() {
+		SharedPreferences.Editor progress = saved().edit();
+		for (int level = 1; level <= 40; level++) {
+			progress.putInt("LevelStars" + level, 3);
+		}
+		return progress;
+	}
+
 	Engine engine() {
 		return field("mEngine");
 	}
 
 	Scene shown() {
 		return engine().getScene();
+	}
+
+	List<Entity> children() {
+		return read(shown(), "mChildren");
 	}
 
 	Player run(double seconds) {

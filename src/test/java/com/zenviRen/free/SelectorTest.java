@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.MotionEvent;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.andengine.entity.Entity;
@@ -16,7 +13,6 @@ import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The level and bonus selectors: pages, open and locked levels, and the bonus levels. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +22,7 @@ public class SelectorTest {
 
 	@Test
 	public void levelSelectorPagesOnAndBackAndStartsAnOpenLevel() {
-		saved().edit().putInt("LevelNum", 16).putInt("LevelStars1", 3).putInt("LevelStars16", 2).commit();
+		Player.saved().edit().putInt("LevelNum", 16).putInt("LevelStars1", 3).putInt("LevelStars16", 2).commit();
 		Player player = new Player().toLevelSelector();
 		assertEquals(3, player.app.game);
 		assertPage(player, 1);
@@ -43,7 +39,7 @@ public class SelectorTest {
 
 	@Test
 	public void aLockedLevelDoesNothing() {
-		saved().edit().putInt("LevelNum", 15).commit();
+		Player.saved().edit().putInt("LevelNum", 15).commit();
 		Player player = new Player().toLevelSelector();
 		Scene selector = tap(player, RIGHT).shown();
 		// Slot 2 of page 2: level 17, two past the saved 15.
@@ -54,11 +50,7 @@ public class SelectorTest {
 
 	@Test
 	public void bonusSelectorStartsLevels46To50AndGoesBack() {
-		SharedPreferences.Editor progress = saved().edit();
-		for (int k = 1; k <= 40; k++) {
-			progress.putInt("LevelStars" + k, 3);
-		}
-		progress.putInt("LevelStars47", 2).commit();
+		Player.bonusWorldOpen().putInt("LevelStars47", 2).commit();
 		// Centres of the 150x150 icons at (80, 80), (282, 80), (490, 80), (170, 250) and (390, 250).
 		float[][] icons = {{155, 155}, {357, 155}, {565, 155}, {245, 325}, {465, 325}};
 		for (int level = 46; level <= 50; level++) {
@@ -75,7 +67,7 @@ public class SelectorTest {
 	// The 15 icons of a page in their grid: an open level's icon 102 high with stars and 104 without, the locked image
 	// 100; the marker on the page's indicator; the arrows away at the ends.
 	private static void assertPage(Player player, int page) {
-		List<Entity> shown = children(player.shown());
+		List<Entity> shown = player.children();
 		assertEquals(15, player.app.Icons.size());
 		for (int slot = 0; slot < 15; slot++) {
 			Sprite icon = player.app.Icons.get(slot);
@@ -84,8 +76,8 @@ public class SelectorTest {
 			assertEquals(78 + slot / 5 * 115, icon.getY(), 0);
 			assertEquals(100, icon.getWidth(), 0);
 			int level = (page - 1) * 15 + slot + 1;
-			boolean open = level <= saved().getInt("LevelNum", 0) + 1;
-			assertEquals(!open ? 100 : saved().getInt("LevelStars" + level, 0) > 0 ? 102 : 104, icon.getHeight(), 0);
+			boolean open = level <= Player.saved().getInt("LevelNum", 0) + 1;
+			assertEquals(!open ? 100 : Player.saved().getInt("LevelStars" + level, 0) > 0 ? 102 : 104, icon.getHeight(), 0);
 		}
 		// The indicators of 3 pages sit at x 330, 355 and 380; the 14x14 marker one pixel up and left.
 		Entity marker = sized(shown, 14).get(0);
@@ -113,20 +105,5 @@ public class SelectorTest {
 
 	private static List<Entity> sized(List<Entity> entities, float width) {
 		return entities.stream().filter(e -> e instanceof Sprite && ((Sprite) e).getWidth() == width).collect(Collectors.toList());
-	}
-
-	@SuppressWarnings("unchecked")
-	private static List<Entity> children(Scene scene) {
-		try {
-			Field field = Entity.class.getDeclaredField("mChildren");
-			field.setAccessible(true);
-			return (List<Entity>) field.get(scene);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	private static SharedPreferences saved() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(AndTActivity.filename, Context.MODE_PRIVATE);
 	}
 }

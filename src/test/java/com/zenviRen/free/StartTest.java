@@ -2,11 +2,9 @@ package com.zenviRen.free;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 import org.andengine.audio.music.Music;
@@ -14,7 +12,6 @@ import org.andengine.entity.scene.Scene;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** The start: logo for 2 s, the load screen, then the main menu with its song. Prints the screens that show. */
@@ -49,8 +46,7 @@ public class StartTest {
 
 	@Test
 	public void savedMusicOffKeepsTheMenuSongSilent() {
-		RuntimeEnvironment.getApplication().getSharedPreferences(AndTActivity.filename, Context.MODE_PRIVATE)
-				.edit().putInt("music", 0).commit();
+		Player.saved().edit().putInt("music", 0).commit();
 		Player player = new Player().toMainMenu();
 		assertSame(player.app.Screens.get(0), player.shown());
 		assertFalse(player.<Music>field("mMusic").isPlaying());
