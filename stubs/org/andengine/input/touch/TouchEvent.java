@@ -30,6 +30,10 @@ public class TouchEvent {
 		return mAction == ACTION_DOWN;
 	}
 
+	public boolean isActionUp() {
+		return mAction == ACTION_UP;
+	}
+
 	public float getX() {
 		return mX;
 	}

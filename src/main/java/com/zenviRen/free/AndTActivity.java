@@ -790,7 +790,8 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
 	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 			final Scene.ITouchArea pTouchArea, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
-		// Only one mouse joint exists at a time; a second touch-down keeps the existing one.
+		// Only one mouse joint exists at a time; a second touch-down keeps the existing one until
+		// the finger lifts.
 		// Touch-downs are consumed, other actions are passed on.
 		if(pSceneTouchEvent.isActionDown()) {
 			IAreaShape face = (IAreaShape)pTouchArea;
@@ -907,6 +908,10 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
 		case TouchEvent.ACTION_UP:
 			tuchuppos2.x = pSceneTouchEvent.getX();
 			tuchuppos2.y = pSceneTouchEvent.getY();
+			if(this.mMouseJointActive != null) {
+				this.mPhysicsWorld.destroyJoint(this.mMouseJointActive);
+				this.mMouseJointActive = null;
+			}
 			break;
 		case TouchEvent.ACTION_MOVE:
 			tuchuppos2.x = pSceneTouchEvent.getX();
@@ -946,7 +951,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
 				}
 				@Override
 				public void onPauseGame() {
-					super.onResume();
+					super.onPauseGame();
 					if(this.mEngine != null) {
 						if(this.mEngine.isRunning()) {
 							if(this.mEngine.isRunning()) {
@@ -957,11 +962,11 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
 				}
 				@Override
 				public void onPause() {
-					super.onResume();
+					super.onPause();
 					if(this.mEngine != null) {
-						if(!this.mEngine.isRunning()) {
-							if(!this.mEngine.isRunning()) {
-								this.mEngine.start();
+						if(this.mEngine.isRunning()) {
+							if(this.mEngine.isRunning()) {
+								this.mEngine.stop();
 							}
 						}
 					}
@@ -1630,8 +1635,9 @@ recpos.y =pY;
 							// Once removed, the star is no longer tested for collision. The count
 							// of stars collected is always 3 - Stars.size().
 							AndTActivity.this.Stars.remove(i);
+							i--;
 
-							engineLock.lock();
+							engineLock.unlock();
 							// Each star collected is worth 500 points.
 							Pscore = Pscore + 500;
 							String okk = Integer.toString(Pscore);
@@ -1658,8 +1664,9 @@ recpos.y =pY;
 									4);
 							AndTActivity.this.mScene.sortChildren();
 							AndTActivity.this.Stars.remove(i);
+							i--;
 
-							engineLock.lock();
+							engineLock.unlock();
 							Pscore = Pscore + 500;
 							String okk = Integer.toString(Pscore);
 							ScoreText.setText(okk);
@@ -1712,7 +1719,7 @@ recpos.y =pY;
 						Pscore = Pscore + 100;
 						String okk = Integer.toString(Pscore);
 						ScoreText.setText(okk);
-						engineLock.lock();
+						engineLock.unlock();
 						next++;
 						String b = Integer.toString(next);
 						BugsText.setText(b + "/" + MinBug);
@@ -1769,14 +1776,14 @@ recpos.y =pY;
 							Bug.setPosition(-200, 0);
 						}
 
-						engineLock.lock();
+						engineLock.unlock();
 					
 					}
 
 					
 					// Fails only when no bugs remain and the goal count was not met. EMW then
 					// slides the Out sprite from x = 0 to 257.
-					if (MaxBug <= 0 && next != MinBug) {
+					if (MaxBug <= 0 && next < MinBug) {
 						Fail = new Sprite(257, 160, OutTextureRegion,
 								AndTActivity.this
 										.getVertexBufferObjectManager()) {
@@ -1833,7 +1840,7 @@ recpos.y =pY;
 						Pscore = Pscore + 100;
 						String okk = Integer.toString(Pscore);
 						ScoreText.setText(okk);
-						engineLock.lock();
+						engineLock.unlock();
 						next++;
 						String b = Integer.toString(next);
 						BugsText.setText(b + "/" + MinBug);
@@ -1881,12 +1888,12 @@ recpos.y =pY;
 						}else {
 							Bug.setPosition(-200, 0);
 						}
-						engineLock.lock();
+						engineLock.unlock();
 
 					}
 
 					
-					if (MaxBug <= 0 && next != MinBug) {
+					if (MaxBug <= 0 && next < MinBug) {
 						Fail = new Sprite(257, 160, OutTextureRegion,
 								AndTActivity.this
 										.getVertexBufferObjectManager()) {
@@ -1994,13 +2001,13 @@ recpos.y =pY;
 								ITouchArea pTouchArea, float pTouchAreaLocalX,
 								float pTouchAreaLocalY) {
 							// ACTION_DOWN only plays the click and consumes the event. The
-							// button's action runs on any later action of the same touch.
+							// button's action runs on its release.
 							boolean z = false;
 							if(pTouchArea == Bmenu){
 								if(pSceneTouchEvent.isActionDown()){
 									ClickSound.play();
 									z = true;
-								}else{
+								}else if(pSceneTouchEvent.isActionUp()){
 									ok(1);
 									game = 0;
 									mMusic.play();
@@ -2011,7 +2018,7 @@ recpos.y =pY;
 								if(pSceneTouchEvent.isActionDown()){									
 									ClickSound.play();
 									z = true;
-								}else{
+								}else if(pSceneTouchEvent.isActionUp()){
 									Intent intent = new Intent(Intent.ACTION_VIEW); 
 									intent.setData(Uri.parse("market://details?id=com.zenviRen.free"));
 									startActivity(intent); 
@@ -2020,14 +2027,14 @@ recpos.y =pY;
 								if(pSceneTouchEvent.isActionDown()){									
 									ClickSound.play();
 									z = true;
-								}else{
+								}else if(pSceneTouchEvent.isActionUp()){
 									Restart();
 								}
 							}else if (pTouchArea == Skip){
 								if(pSceneTouchEvent.isActionDown()){									
 									ClickSound.play();
 									z = true;
-								}else{
+								}else if(pSceneTouchEvent.isActionUp()){
 									SaveLevel(ActualWorld,currentLevel,Pscore, 0, false);
 									// Levels stop at 50. Skipping past 50 reverts currentLevel and
 									// does not restart.
@@ -2233,7 +2240,7 @@ recpos.y =pY;
 								if(pSceneTouchEvent.isActionDown()){
 									ClickSound.play();
 									return true;
-								}else{
+								}else if(pSceneTouchEvent.isActionUp()){
 									ok(1);
 									// AdTime restarts from zero so the 20-second count begins
 									// again.
@@ -2252,13 +2259,13 @@ recpos.y =pY;
 								if(pSceneTouchEvent.isActionDown()){									
 									ClickSound.play();
 									return true;
-								}else{
+								}else if(pSceneTouchEvent.isActionUp()){
 									Restart();
 								}
 							}else if (pTouchArea == Skip){
 								if(pSceneTouchEvent.isActionDown()){									
 									ClickSound.play();
-								}else{
+								}else if(pSceneTouchEvent.isActionUp()){
 									// Next level is capped at 50 as in the fail dialog.
 									currentLevel +=1;
 									if(currentLevel <= 50){
@@ -2620,9 +2627,9 @@ recpos.y =pY;
 
 					
 
-					engineLock.lock();
+					engineLock.unlock();
 					
-					if (MaxBug <= 0 && next != MinBug) {
+					if (MaxBug <= 0 && next < MinBug) {
 					Fail = new Sprite(257, 160, OutTextureRegion,
 							AndTActivity.this
 									.getVertexBufferObjectManager()) {
@@ -2666,9 +2673,9 @@ recpos.y =pY;
 					}else {
 						Bug.setPosition(-200, 0);
 					}
-					engineLock.lock();
+					engineLock.unlock();
 					
-					if (MaxBug <= 0 && next != MinBug) {
+					if (MaxBug <= 0 && next < MinBug) {
 					Fail = new Sprite(257, 160, OutTextureRegion,
 							AndTActivity.this
 									.getVertexBufferObjectManager()) {
@@ -2943,7 +2950,7 @@ recpos.y =pY;
 					if(pSceneTouchEvent.isActionDown()){
 					play2.setPosition(paly);
 					ClickSound.play();
-					}else{
+					}else if(pSceneTouchEvent.isActionUp()){
 						play2.setPosition(-400, 0);
 					    // The engine lock keeps the update thread from stepping the scene while it
 					    // is replaced. The unlock must stay after setScene and the log.
@@ -2962,7 +2969,7 @@ recpos.y =pY;
 						ClickSound.play();
 						buy2.setPosition(buy);
 						
-					}else{
+					}else if(pSceneTouchEvent.isActionUp()){
 						
 						buy2.setPosition(-300, 0);
 					Intent i = new Intent(Intent.ACTION_VIEW);
@@ -3001,7 +3008,7 @@ recpos.y =pY;
 						ClickSound.play();
 						opt2.setPosition(opt);	
 						
-					}else{
+					}else if(pSceneTouchEvent.isActionUp()){
 						
 						game=5;
 						opt2.setPosition(-400, 0);	
@@ -3019,7 +3026,7 @@ recpos.y =pY;
 						
 						OK2.setPosition(OK);	
 						
-					}else{
+					}else if(pSceneTouchEvent.isActionUp()){
 						OK2.setPosition(-400, 0);
 					}
 				}else
@@ -3030,7 +3037,7 @@ recpos.y =pY;
 						ClickSound.play();
 						
 						exit2.setPosition(exit);
-					}else{
+					}else if(pSceneTouchEvent.isActionUp()){
 						exit2.setPosition(-400, 0);
 						
 						// finish() is followed by System.exit(0), which ends the whole process.
@@ -3205,11 +3212,13 @@ recpos.y =pY;
 				        			      		right.setPosition(655,155);
 				        			    	} else if (Page == 1) {
 				        			    		left.setPosition(-100,0);
+				        			    		right.setPosition(655,155);
 				        			    	} else 
 				        			    		if (Page > pages) {
 				        			    			Page = pages;
 				        			    		} else if (Page == pages) {
 				        			    		  right.setPosition(-100,0);
+				        			    		  left.setPosition(20,155);
 				        			    		}
 							
 			              }
@@ -3238,11 +3247,11 @@ recpos.y =pY;
 						if (pSceneTouchEvent.isActionDown()) { 
 							
 							ClickSound.play();
-							// On press the highlight covers the button; any later event on it,
-							// such as the release, leaves the screen.
+							// On press the highlight covers the button; its release
+							// leaves the screen.
 							vissza2.setPosition(vissza);
 							ok(1);
-						} else {
+						} else if (pSceneTouchEvent.isActionUp()) {
 							vissza2.setPosition(-400,0);
 							
 							// The scene is swapped from the touch callback, so the engine lock
@@ -3264,8 +3273,9 @@ recpos.y =pY;
 							// Expects Icons to hold exactly 15 sprites, one per slot, whenever it
 							// is not empty; indices 0..14 are read directly.
 							for (int l=0;l < 15;l++) {
-								if (Icons.size() != 0)
+								if (Icons.size() != 0) {
 								LevelScene.detachChild(Icons.get(l));
+								LevelScene.unregisterTouchArea(Icons.get(l)); }
 							}
 								if (Icons.size() != 0)
 									Icons.clear();
@@ -3335,8 +3345,9 @@ recpos.y =pY;
 							// each rebuild.
 							levelCount = 0 ;
 							for (int l=0;l < 15;l++) {
-								if (Icons.size() != 0)
+								if (Icons.size() != 0) {
 								LevelScene.detachChild(Icons.get(l));
+								LevelScene.unregisterTouchArea(Icons.get(l)); }
 							}
 								if (Icons.size() != 0)
 									Icons.clear();
@@ -3394,7 +3405,6 @@ recpos.y =pY;
 					} else {
 						
 						if (pSceneTouchEvent.isActionDown()) {
-							mMusic.pause();
 							ClickSound.play();
 							// Maps the touch position on the 5x3 icon grid to a level number
 							int levelNum = (int) ((pSceneTouchEvent.getX() - 80 ) / 115 + 1 + ((int) ((pSceneTouchEvent.getY() - 78 ) / 115)*5));
@@ -3404,9 +3414,9 @@ recpos.y =pY;
 							
 						 int get1 = someData.getInt("LevelNum", 0);
 								
-							// Only levels up to LevelNum + 1 can start, but the music is already
-							// paused for a locked icon too.
+							// Only levels up to LevelNum + 1 can start, and only they pause the music.
 							if (levelNum <=  get1+1) {
+								mMusic.pause();
 								currentLevel = levelNum;
 								Restart();
 							}
@@ -3542,7 +3552,7 @@ recpos.y =pY;
 						// vissza2 waits off-screen and is moved over the back button while it is
 						// held, as a pressed highlight.
 						vissza2.setPosition(vissza);
-					} else {
+					} else if (pSceneTouchEvent.isActionUp()) {
 						vissza2.setPosition(-400, 0);
 
 						final Engine.EngineLock engineLock = mEngine.getEngineLock();
@@ -3554,7 +3564,7 @@ recpos.y =pY;
 
 						Debug.d("Objektumok : " + mScene.getChildCount()); // Runtime
 																			// stats
-						engineLock.lock();
+						engineLock.unlock();
 					}
 				} else if (pTouchArea == music) {
 					if (pSceneTouchEvent.isActionDown()) {
@@ -3697,7 +3707,7 @@ recpos.y =pY;
 					if (pSceneTouchEvent.isActionDown()) {
 						ClickSound.play();
 						vissza2.setPosition(vissza);
-					} else {
+					} else if (pSceneTouchEvent.isActionUp()) {
 						vissza2.setPosition(-400, 0);
 						final Engine.EngineLock engineLock = mEngine.getEngineLock();
 						engineLock.lock();
@@ -3708,7 +3718,7 @@ recpos.y =pY;
 
 						Debug.d("Objektumok : " + mScene.getChildCount()); // Runtime
 																			// stats
-						engineLock.lock();
+						engineLock.unlock();
 					}
 				} else if (pTouchArea == world1) {
 					if (pSceneTouchEvent.isActionDown()) {
@@ -3722,7 +3732,7 @@ recpos.y =pY;
 
 						Debug.d("Objektumok : " + mScene.getChildCount()); // Runtime
 																			// stats
-						engineLock.lock();
+						engineLock.unlock();
 						ok(0);
 					}
 				} else if (pTouchArea == world2) {
@@ -3738,7 +3748,7 @@ recpos.y =pY;
 
 							Debug.d("Objektumok : " + mScene.getChildCount()); // Runtime
 																				// stats
-							engineLock.lock();
+							engineLock.unlock();
 							ok(0);
 					
 					}
@@ -3770,7 +3780,7 @@ recpos.y =pY;
 		// GameScreen takes the file name and the number of the same level, for example
 		// "level7.xml" and 7.
 		mEngine.setScene(GameScreen("level" + currentLevel + ".xml", currentLevel));
-		engineLock.lock();
+		engineLock.unlock();
 
 		mMenuScene.reset();
 		next = 0;
@@ -3932,7 +3942,7 @@ recpos.y =pY;
         	editor.putInt("LevelScore" + level + "45", score);
             editor.putInt("LevelStars" + level + "45", stars);
           if(score > someData.getInt("LevelBest" + level +"45", 0)) {
-            editor.putInt("LevelBest" + level +"45", stars);
+            editor.putInt("LevelBest" + level +"45", score);
             world2score = world2score-someData.getInt("LevelBest"+ 
             		level+"45", 0)+score;
           }
@@ -3942,7 +3952,7 @@ recpos.y =pY;
         	 editor.putInt("LevelScore" + level + "4515", score);
              editor.putInt("LevelStars" + level + "4515", stars);
              if(score > someData.getInt("LevelBest" + level +"4515", 0)) {
-                 editor.putInt("LevelBest" + level +"4515", stars);
+                 editor.putInt("LevelBest" + level +"4515", score);
                  world1score = world1score-someData.getInt("LevelBest"+ 
             		 level+"4515", 0)+score;
              }
@@ -3952,7 +3962,7 @@ recpos.y =pY;
         	 editor.putInt("LevelScore" + level + "454515", score);
              editor.putInt("LevelStars" + level + "454515", stars);
              if(score > someData.getInt("LevelBest" + level+"454515", 0)) {
-                 editor.putInt("LevelBest" + level+"454515", stars);
+                 editor.putInt("LevelBest" + level+"454515", score);
                  world1score = world1score-someData.getInt("LevelBest"+
             		 level+"454515", 0)+score;
              }
@@ -4193,7 +4203,7 @@ recpos.y =pY;
 	        				vissza2.setPosition(vissza);
 	        				 ok(1);
 	        			}
-	        			else {
+	        			else if (pSceneTouchEvent.isActionUp()) {
 	        				         vissza2.setPosition(-400.0f, 0.0f);
 	        				 		// The scene is swapped while holding the engine lock, so the
 	        				 		// update thread does not run during the switch.

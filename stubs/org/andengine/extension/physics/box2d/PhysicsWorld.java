@@ -45,6 +45,10 @@ public class PhysicsWorld implements IUpdateHandler {
 		return mWorld.createJoint(pJointDef);
 	}
 
+	public void destroyJoint(Joint pJoint) {
+		mWorld.destroyJoint(pJoint);
+	}
+
 	public void registerPhysicsConnector(PhysicsConnector pPhysicsConnector) {
 		mPhysicsConnectorManager.add(pPhysicsConnector);
 	}
