@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import com.badlogic.gdx.math.Vector2;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import org.andengine.audio.music.Music;
@@ -59,6 +60,7 @@ public class LevelTest {
 		assertTrue(app.Stars.isEmpty());
 		assertEquals("1500", app.ScoreText.getText());
 		assertEquals("0/1", app.BugsText.getText());
+		assertUnlocked();
 		land();
 		float parked = 0;
 		for (Sprite star : stars) {
@@ -70,6 +72,32 @@ public class LevelTest {
 		assertEquals("1/1", app.BugsText.getText());
 		assertEquals(2, app.MaxBug);
 		assertTrue(player.children().contains(app.Gratu));
+		assertUnlocked();
+	}
+
+	@Test
+	public void hitsBeyondTheGoalStillWinTheLevel() {
+		open(1);
+		// A hit past the stars in the first slot, so the second bug catches them; then a third hit where one was needed.
+		fling(40, 244);
+		player.run(0.3);
+		fling(76, 290);
+		for (int tick = 0; tick < 100 && !app.Stars.isEmpty(); tick++) {
+			player.run(0.02);
+		}
+		assertTrue(app.Stars.isEmpty());
+		assertUnlocked();
+		land();
+		assertEquals("2/1", app.BugsText.getText());
+		fling(76, 290);
+		land();
+		assertEquals(0, app.MaxBug);
+		assertEquals("3/1", app.BugsText.getText());
+		assertFalse(player.children().contains(app.Fail));
+		player.run(3.1);
+		assertNotNull(sprite(160, 61, 400, 280));
+		assertNull(sprite(160, 111, 400, 250));
+		assertUnlocked();
 	}
 
 	@Test
@@ -87,6 +115,7 @@ public class LevelTest {
 		fling(150, 200);
 		assertEquals(0, app.ActualBug);
 		assertAt(-200, 0, app.Bug);
+		assertUnlocked();
 		Sprite last = app.Active;
 		fling(150, 200);
 		assertSame(last, app.Active);
@@ -103,10 +132,14 @@ public class LevelTest {
 		assertEquals(2, app.MaxBug);
 		assertAt(110, 210, app.Bug);
 		fling(150, 200);
+		fling(150, 200);
 		app.ActiveStar -= 11000;
+		app.Active2Star -= 11000;
 		player.run(0.6);
 		assertNull(app.Active);
-		assertEquals(1, app.MaxBug);
+		assertNull(app.Active2);
+		assertEquals(0, app.MaxBug);
+		assertUnlocked();
 	}
 
 	@Test
@@ -191,6 +224,7 @@ public class LevelTest {
 		Scene cleared = player.shown();
 		player.tap(235, 296);
 		assertNotSame(cleared, player.shown());
+		assertUnlocked();
 		assertEquals(1, app.currentLevel);
 		assertEquals("0", app.ScoreText.getText());
 		assertEquals(3, app.Stars.size());
@@ -364,6 +398,18 @@ public class LevelTest {
 		assertNull(sprite(590, 62, 50, 50));
 	}
 
+	@Test
+	public void aNewBestInTheOtherWorldsIsSavedAsTheScore() throws Exception {
+		Method save = AndTActivity.class.getDeclaredMethod("SaveLevel", int.class, int.class, int.class, int.class, boolean.class);
+		save.setAccessible(true);
+		String[] suffixes = {"45", "4515", "454515"};
+		open(1);
+		for (int world = 2; world <= 4; world++) {
+			save.invoke(app, world, 3, 1800, 2, false);
+			assertEquals(1800, Player.saved().getInt("LevelBest3" + suffixes[world - 2], 0));
+		}
+	}
+
 	private void open(int level) {
 		if (Player.saved().getInt("LevelNum", 0) < level - 1) {
 			Player.saved().edit().putInt("LevelNum", level - 1).commit();
@@ -456,6 +502,10 @@ public class LevelTest {
 			}
 		}
 		return null;
+	}
+
+	private void assertUnlocked() {
+		assertFalse(player.engine().getEngineLock().isLocked());
 	}
 
 	private static void assertAt(float x, float y, Entity entity) {

@@ -3,6 +3,7 @@ package com.zenviRen.free;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,8 @@ public class MenuTest {
 		Player player = new Player().toMainMenu();
 		Scene menu = player.shown();
 		press(player, BUY, 525, 8);
+		player.touch(MotionEvent.ACTION_MOVE, BUY[0], BUY[1]);
+		assertNull(shadowOf(player.app).getNextStartedActivity());
 		player.touch(MotionEvent.ACTION_UP, BUY[0], BUY[1]);
 		assertEquals("market://details?id=com.zenviRen.free", opened(player));
 		assertEquals(1, imagesAt(player, 525, 8));
@@ -44,6 +47,8 @@ public class MenuTest {
 		assertEquals("https://microblog.example/game_account", opened(player));
 		assertEquals(clicks + 2, clicks(player));
 		press(player, PLAY, 550, 140);
+		player.touch(MotionEvent.ACTION_MOVE, PLAY[0], PLAY[1]);
+		assertSame(menu, player.shown());
 		player.touch(MotionEvent.ACTION_UP, PLAY[0], PLAY[1]);
 		assertEquals(2, player.app.game);
 		assertNotSame(menu, player.shown());
@@ -77,8 +82,11 @@ public class MenuTest {
 		player.tap(525, 255).run(0.1);
 		assertEquals(1, Player.saved().getInt("song", 0));
 		assertEquals(7, gameSong.getVolume(), 0);
+		Scene options = player.shown();
+		assertSame(options, slide(player, BACK).shown());
 		tap(player, BACK);
 		assertSame(player.app.Screens.get(0), player.shown());
+		assertFalse(player.engine().getEngineLock().isLocked());
 	}
 
 	@Test
@@ -100,9 +108,17 @@ public class MenuTest {
 		assertEquals("12", player.app.W2Score.getText().toString());
 		assertEquals(3, player.app.game);
 		assertEquals(5, player.app.BonIcons.size());
-		tap(tap(player, BACK), WORLD1);
+		// A finger moving on a back button stays until it lifts.
+		Scene bonus = player.shown();
+		assertSame(bonus, slide(player, BACK).shown());
+		Scene worlds = tap(player, BACK).shown();
+		assertSame(worlds, slide(player, BACK).shown());
+		tap(player, WORLD1);
 		assertEquals(3, player.app.game);
 		assertEquals(15, player.app.Icons.size());
+		Scene selector = player.shown();
+		assertSame(selector, slide(player, BACK).shown());
+		assertFalse(player.engine().getEngineLock().isLocked());
 	}
 
 	@Test
@@ -165,6 +181,13 @@ public class MenuTest {
 
 	private static Player tap(Player player, float[] at) {
 		return player.tap(at[0], at[1]);
+	}
+
+	// A finger that goes down on a button and moves on it before it lifts.
+	private static Player slide(Player player, float[] at) {
+		player.touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
+		player.touch(MotionEvent.ACTION_MOVE, at[0], at[1]);
+		return player.run(0.1);
 	}
 
 	// Presses a main-menu button: it clicks, and its pressed image covers the button's sprite at (left, top).

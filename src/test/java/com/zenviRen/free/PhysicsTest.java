@@ -1,6 +1,7 @@
 package com.zenviRen.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -74,6 +75,13 @@ public class PhysicsTest {
 		// the bug turns about the held point, 6.7 px from its centre, instead of flying on
 		assertEquals(81, player.app.Active.getX() + 10, 8);
 		assertEquals(293, player.app.Active.getY() + 7.5f, 8);
+		// lifting the finger frees the bug, and the next touch holds it again
+		player.touch(MotionEvent.ACTION_UP, 400, 100);
+		assertNull(player.field("mMouseJointActive"));
+		assertEquals(0, body.getJointList().size);
+		assertTrue(player.app.onAreaTouched(down, player.app.Active, 5, 3));
+		assertNotSame(joint, player.field("mMouseJointActive"));
+		assertEquals(1, body.getJointList().size);
 	}
 
 	@Test

@@ -17,10 +17,12 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Plays the app as a player does: touches on the engine's view, keys, and time passing on the main Looper. */
 class Player {
-	final AndTActivity app = Robolectric.buildActivity(AndTActivity.class).setup().get();
+	final ActivityController<AndTActivity> controller = Robolectric.buildActivity(AndTActivity.class).setup();
+	final AndTActivity app = controller.get();
 	final View view = app.findViewById(R.id.textbreakexample_rendersurfaceview);
 
 	/** A field that the test may not see, such as the engine, a private song or a scene's children. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.andengine.entity.Entity;
@@ -35,6 +36,21 @@ public class SelectorTest {
 		press(player, slot(1));
 		assertEquals(1, player.app.game);
 		assertEquals(17, player.app.currentLevel);
+	}
+
+	@Test
+	public void aTwoPageSelectorShowsTheOtherArrowOnEachPage() throws Exception {
+		Player player = new Player().toLevelSelector();
+		Method make = AndTActivity.class.getDeclaredMethod("MakeLevelSelector", int.class, int.class);
+		make.setAccessible(true);
+		player.engine().setScene((Scene) make.invoke(player.app, 2, 1));
+		List<Entity> arrows = sized(player.run(0.1).children(), 55);
+		tap(player, RIGHT);
+		assertEquals(20, arrows.get(0).getX(), 0);
+		assertEquals(-100, arrows.get(1).getX(), 0);
+		tap(player, LEFT);
+		assertEquals(-100, arrows.get(0).getX(), 0);
+		assertEquals(655, arrows.get(1).getX(), 0);
 	}
 
 	@Test

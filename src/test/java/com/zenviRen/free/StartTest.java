@@ -45,6 +45,15 @@ public class StartTest {
 	}
 
 	@Test
+	public void leavingTheAppStopsTheEngineAndComingBackStartsIt() {
+		Player player = new Player().toMainMenu();
+		player.controller.pause();
+		assertFalse(player.engine().isRunning());
+		player.controller.resume();
+		assertTrue(player.engine().isRunning());
+	}
+
+	@Test
 	public void savedMusicOffKeepsTheMenuSongSilent() {
 		Player.saved().edit().putInt("music", 0).commit();
 		Player player = new Player().toMainMenu();
