@@ -1012,6 +1012,10 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
 		
 			@Override
 			public boolean onKeyDown(final int pKeyCode, final KeyEvent pEvent) {
+				// During the logo LoadRes has not yet made the sounds, screens and audio service.
+				if(ClickSound == null) {
+					return super.onKeyDown(pKeyCode, pEvent);
+				}
 				switch(pKeyCode) {
 				case KeyEvent.KEYCODE_MENU:
 					if(game==1){

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 import org.andengine.audio.music.Music;
@@ -42,6 +43,13 @@ public class StartTest {
 		assertEquals(0, player.app.game);
 		assertTrue(player.<Music>field("mMusic").isPlaying());
 		ShadowLog.getLogs().forEach(log -> assertTrue(log.tag + ": " + log.msg, log.throwable == null));
+	}
+
+	@Test
+	public void keysDuringTheLogoLeaveTheStartGoingOn() {
+		Player player = new Player().key(KeyEvent.KEYCODE_VOLUME_UP).key(KeyEvent.KEYCODE_MENU).key(KeyEvent.KEYCODE_BACK);
+		player.toMainMenu();
+		assertSame(player.app.Screens.get(0), player.shown());
 	}
 
 	@Test
