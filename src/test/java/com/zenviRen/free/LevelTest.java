@@ -54,10 +54,7 @@ public class LevelTest {
 		player.touch(MotionEvent.ACTION_UP, 76, 290);
 		assertNotNull(app.Active);
 		assertEquals("2", app.ComText.getText());
-		for (int tick = 0; tick < 100 && !app.Stars.isEmpty(); tick++) {
-			player.run(0.02);
-		}
-		assertTrue(app.Stars.isEmpty());
+		catchStars();
 		assertEquals("1500", app.ScoreText.getText());
 		assertEquals("0/1", app.BugsText.getText());
 		assertUnlocked();
@@ -82,10 +79,7 @@ public class LevelTest {
 		fling(40, 244);
 		player.run(0.3);
 		fling(76, 290);
-		for (int tick = 0; tick < 100 && !app.Stars.isEmpty(); tick++) {
-			player.run(0.02);
-		}
-		assertTrue(app.Stars.isEmpty());
+		catchStars();
 		assertUnlocked();
 		land();
 		assertEquals("2/1", app.BugsText.getText());
@@ -445,6 +439,13 @@ public class LevelTest {
 		player.touch(MotionEvent.ACTION_UP, x, y);
 	}
 
+	private void catchStars() {
+		for (int tick = 0; tick < 100 && !app.Stars.isEmpty(); tick++) {
+			player.run(0.02);
+		}
+		assertTrue(app.Stars.isEmpty());
+	}
+
 	private void land() {
 		for (int tick = 0; tick < 30 && (app.Active != null || app.Active2 != null); tick++) {
 			player.run(0.1);
@@ -505,7 +506,7 @@ public class LevelTest {
 	}
 
 	private void assertUnlocked() {
-		assertFalse(player.engine().getEngineLock().isLocked());
+		assertFalse(player.locked());
 	}
 
 	private static void assertAt(float x, float y, Entity entity) {

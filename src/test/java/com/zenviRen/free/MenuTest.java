@@ -86,7 +86,7 @@ public class MenuTest {
 		assertSame(options, slide(player, BACK).shown());
 		tap(player, BACK);
 		assertSame(player.app.Screens.get(0), player.shown());
-		assertFalse(player.engine().getEngineLock().isLocked());
+		assertFalse(player.locked());
 	}
 
 	@Test
@@ -118,7 +118,7 @@ public class MenuTest {
 		assertEquals(15, player.app.Icons.size());
 		Scene selector = player.shown();
 		assertSame(selector, slide(player, BACK).shown());
-		assertFalse(player.engine().getEngineLock().isLocked());
+		assertFalse(player.locked());
 	}
 
 	@Test

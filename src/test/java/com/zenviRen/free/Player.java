@@ -65,6 +65,11 @@ class Player {
 		return field("mEngine");
 	}
 
+	/** Whether the engine lock is still held once the action is over. */
+	boolean locked() {
+		return engine().getEngineLock().isLocked();
+	}
+
 	Scene shown() {
 		return engine().getScene();
 	}
