@@ -386,7 +386,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
     // Vis == 1 hides the ad container, any other value shows it again.
     void ok(int Vis) {
                   
-        Rl = (FrameLayout) findViewById(R.id.adC);
+        Rl = findViewById(R.id.adC);
                if (Vis==1) 
                try {Rl.post(new Runnable() { 
                      public void run() {
@@ -675,8 +675,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
         ActualBug--;
         // Starts the touch count for the new launch at zero.
         touchs = 0;
-        String sc = Integer.toString(ActualBug);
-        ComText.setText(sc);
+        ComText.setText(Integer.toString(ActualBug));
 
         final Sprite clickToUnload = new Sprite(pX, pY, BogarTextureRegion,
                 this.getVertexBufferObjectManager()) {
@@ -729,30 +728,27 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
             // impulse of (40, 40).
             if (tuchdownpos.y > tuchuppos.y) {
                 if (tuchdownpos.x > tuchuppos.x) {
-                    Distance = (float) (tuchdownpos.x - tuchuppos.x) / 4.5f;
-                    float Distance2;
-                    Distance2 = (float) (tuchdownpos.y - tuchuppos.y) / 4.5f;
+                    Distance = (tuchdownpos.x - tuchuppos.x) / 4.5f;
+                    float Distance2 = (tuchdownpos.y - tuchuppos.y) / 4.5f;
                     // Applying the impulse at the world centre moves the body without adding spin.
                     loader.BogarBody.applyLinearImpulse(new Vector2(Distance, Distance2), loader.BogarBody.getWorldCenter(), true);
                     Debug.e("Impulzus Y : " + Distance2);
 
                 } else {
-                    Distance = (float) (tuchuppos.x - tuchdownpos.x) / 4.5f;
-                    float Distance2;
-                    Distance2 = (float) (tuchdownpos.y - tuchuppos.y) / 4.5f;
+                    Distance = (tuchuppos.x - tuchdownpos.x) / 4.5f;
+                    float Distance2 = (tuchdownpos.y - tuchuppos.y) / 4.5f;
                     loader.BogarBody.applyLinearImpulse(new Vector2(-Distance, Distance2), loader.BogarBody.getWorldCenter(), true);
                     Debug.e("Impulzus Y : " + Distance2);
                 }
             } else {
-                Distance = (float) (tuchdownpos.x - tuchuppos.x) / 4.5f;
-                float Distance2;
-                Distance2 = (float) (tuchuppos.y - tuchdownpos.y) / 4.5f;
+                Distance = (tuchdownpos.x - tuchuppos.x) / 4.5f;
+                float Distance2 = (tuchuppos.y - tuchdownpos.y) / 4.5f;
                 if (tuchdownpos.x > tuchuppos.x) {
                     loader.BogarBody.applyLinearImpulse(new Vector2(Distance, -Distance2), loader.BogarBody.getWorldCenter(), true);
                     Debug.e("Impulzus Y : " + Distance2);
                 } else {
-                    Distance = (float) (tuchuppos.x - tuchdownpos.x) / 4.5f;
-                    Distance2 = (float) (tuchuppos.y - tuchdownpos.y) / 4.5f;
+                    Distance = (tuchuppos.x - tuchdownpos.x) / 4.5f;
+                    Distance2 = (tuchuppos.y - tuchdownpos.y) / 4.5f;
                     loader.BogarBody.applyLinearImpulse(new Vector2(-Distance, -Distance2), loader.BogarBody.getWorldCenter(), true);
                     Debug.e("Impulzus Y : " + Distance2);
                 }
@@ -954,9 +950,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
 					super.onPauseGame();
 					if(this.mEngine != null) {
 						if(this.mEngine.isRunning()) {
-							if(this.mEngine.isRunning()) {
-								this.mEngine.stop();
-							}
+							this.mEngine.stop();
 						}
 					}
 				}
@@ -965,9 +959,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
 					super.onPause();
 					if(this.mEngine != null) {
 						if(this.mEngine.isRunning()) {
-							if(this.mEngine.isRunning()) {
-								this.mEngine.stop();
-							}
+							this.mEngine.stop();
 						}
 					}
 				}
@@ -1644,8 +1636,7 @@ recpos.y =pY;
 							engineLock.unlock();
 							// Each star collected is worth 500 points.
 							Pscore = Pscore + 500;
-							String okk = Integer.toString(Pscore);
-							ScoreText.setText(okk);
+							ScoreText.setText(Integer.toString(Pscore));
 
 						}
 					}
@@ -1672,8 +1663,7 @@ recpos.y =pY;
 
 							engineLock.unlock();
 							Pscore = Pscore + 500;
-							String okk = Integer.toString(Pscore);
-							ScoreText.setText(okk);
+							ScoreText.setText(Integer.toString(Pscore));
 
 						}
 					}
@@ -1721,12 +1711,10 @@ recpos.y =pY;
 						// A bug reaching the target is worth 100 points. Only this path, not a
 						// fall or a timeout, advances next toward MinBug.
 						Pscore = Pscore + 100;
-						String okk = Integer.toString(Pscore);
-						ScoreText.setText(okk);
+						ScoreText.setText(Integer.toString(Pscore));
 						engineLock.unlock();
 						next++;
-						String b = Integer.toString(next);
-						BugsText.setText(b + "/" + MinBug);
+						BugsText.setText(next + "/" + MinBug);
 
 						// Uses equality, so the success banner is created only on the hit that
 						// makes next reach MinBug. MW slides it from x = 0 to 135.
@@ -1842,12 +1830,10 @@ recpos.y =pY;
 						
 
 						Pscore = Pscore + 100;
-						String okk = Integer.toString(Pscore);
-						ScoreText.setText(okk);
+						ScoreText.setText(Integer.toString(Pscore));
 						engineLock.unlock();
 						next++;
-						String b = Integer.toString(next);
-						BugsText.setText(b + "/" + MinBug);
+						BugsText.setText(next + "/" + MinBug);
 						if (next == MinBug) {
 
 							Gratu = new Sprite(135, 160, GratTextureRegion,
@@ -2068,8 +2054,7 @@ recpos.y =pY;
 					 // is then zeroed and Gratu hidden so the bonus and dialog are not applied
 					 // again.
 					 Pscore +=	MaxBug*100;
-					String okk = Integer.toString(Pscore);
-					ScoreText.setText(okk);
+					ScoreText.setText(Integer.toString(Pscore));
 					MaxBug = 0;					
 					// Stars earned is 3 minus the stars still on the field. With one star left, 2
 					// is saved.
@@ -2092,11 +2077,9 @@ recpos.y =pY;
 					};
 					
 					mScene.attachChild(clickToUnload);
-					Text Score;
-					Score = new Text(437,119, mFont2, ""+Pscore, vertexBufferObjectManager);
+					Text Score = new Text(437,119, mFont2, ""+Pscore, vertexBufferObjectManager);
 					mScene.attachChild(Score);
-					Text BestScore;
-					BestScore = new Text(437,175, mFont2, ""+levelBest, vertexBufferObjectManager);
+					Text BestScore = new Text(437,175, mFont2, ""+levelBest, vertexBufferObjectManager);
 					mScene.attachChild(BestScore);
 					Sprite Bmenu = new Sprite(290, 215, BmenuTextureRegion,
 							AndTActivity.this.getVertexBufferObjectManager()) {
@@ -2303,13 +2286,12 @@ recpos.y =pY;
 		mScene.attachChild(mn);
 		mn.setZIndex(4);
 
-		String b = Integer.toString(next);
 		
 		
 		// The trailing spaces reserve room: the Text is sized to its first string, so "0    "
 		// allows later scores of up to five characters.
-		ScoreText = new Text(620,12,mFont,+Pscore+"    ",vertexBufferObjectManager);
-		BugsText = new Text(500,12,mFont,b + "/" + MinBug+"    ",vertexBufferObjectManager);
+		ScoreText = new Text(620,12,mFont,Pscore+"    ",vertexBufferObjectManager);
+		BugsText = new Text(500,12,mFont,next + "/" + MinBug+"    ",vertexBufferObjectManager);
 		ComText = new Text(359,12,mFont,MinBug+"    ",vertexBufferObjectManager);
 		
 		mScene.attachChild(ScoreText);
@@ -3799,13 +3781,10 @@ recpos.y =pY;
 		tuchdownpos2.x = 0;
 		tuchdownpos2.y = 0;
 
-		String okk = Integer.toString(Pscore);
-		ScoreText.setText(okk);
-		String sc = Integer.toString(ActualBug);
-		ComText.setText(sc);
-		String b = Integer.toString(next);
+		ScoreText.setText(Integer.toString(Pscore));
+		ComText.setText(Integer.toString(ActualBug));
 		// Right after a restart this shows "0/" followed by MinBug, for example "0/5".
-		BugsText.setText(b + "/" + MinBug);
+		BugsText.setText(next + "/" + MinBug);
 	}
 
 	@SuppressWarnings("deprecation")
@@ -4062,13 +4041,13 @@ recpos.y =pY;
         // keep the zoomed view inside the 720x480 area, clamping the center at the edges
         if (this.mZoomCamera.getCenterX() < 720.0f-720.0f/
         		this.mZoomCamera.getZoomFactor()/2) {
-          if (this.mZoomCamera.getCenterX()> (720.0f/this.mZoomCamera.getZoomFactor()/2+0.0F)) {
+          if (this.mZoomCamera.getCenterX()> (720.0f/this.mZoomCamera.getZoomFactor()/2)) {
             if (this.mZoomCamera.getCenterY()< 480.0f-480.0f/(this.mZoomCamera.getZoomFactor())/2) {
-              if (this.mZoomCamera.getCenterY()> (480.0f/this.mZoomCamera.getZoomFactor()/2+0.0F)) {
+              if (this.mZoomCamera.getCenterY()> (480.0f/this.mZoomCamera.getZoomFactor()/2)) {
                 this.mZoomCamera.offsetCenter(-pDistanceX / zoomFactor, -pDistanceY / zoomFactor);
               }
               else {
-                this.mZoomCamera.setCenter(this.mZoomCamera.getCenterX(), 480.0f/this.mZoomCamera.getZoomFactor()/2+0.0F);
+                this.mZoomCamera.setCenter(this.mZoomCamera.getCenterX(), 480.0f/this.mZoomCamera.getZoomFactor()/2);
               }
             }
             else {
@@ -4076,7 +4055,7 @@ recpos.y =pY;
             }
           }
           else {
-            this.mZoomCamera.setCenter(720.0f/this.mZoomCamera.getZoomFactor()/2+0.0F,
+            this.mZoomCamera.setCenter(720.0f/this.mZoomCamera.getZoomFactor()/2,
             		this.mZoomCamera.getCenterY());
           }
         }
