@@ -448,7 +448,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
 
         FontFactory.setAssetBasePath("font/");
         final FontManager fontManager = this.getFontManager();
-        mFont = FontFactory.createFromAsset(fontTexture, this, "App.ttf", 20, true,
+        mFont = FontFactory.createFromAsset(fontTexture, this, "App.ttf", FONT_SIZE, true,
                 android.graphics.Color.BLACK).load(textureManager, fontManager);
 
         mFont2 = FontFactory.createFromAsset(fontTexture2, this, "App.ttf", 29, true,
@@ -821,7 +821,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
 			}
 			
 			// each touch pulls the active bug toward the touch point, at most 15 times
-			if(touchs <= 14){
+			if(touchs <= limit){
 				touchs++;
 				// Every branch below comes to the same impulse, (touch - sprite) / 18 per axis, so
 				// the bug is pulled toward the touch point. Example: sprite at (100, 200), touch
@@ -1459,7 +1459,7 @@ recpos.y =pY;
 
 		// A 2-pixel static wall at x = 719 spanning the full 480 height stops bodies at the right
 		// edge. Its fixture has density 1, elasticity 0.5 and friction 0.5.
-		final Rectangle wall = new Rectangle(719, 0, 2, 480,
+		final Rectangle wall = new Rectangle(719, 0, 2, CAMERA_HEIGHT,
 				vertexBufferObjectManager);
 		wall.setColor(0.0f, 0.0f, 0.0f);
 
@@ -1495,7 +1495,7 @@ recpos.y =pY;
 					final String pEntityName, final Attributes pAttributes) {
 				backName = SAXUtils.getAttributeOrThrow(pAttributes,	"name");
 				AndTActivity.this.LoadBackground(
-						AndTActivity.this.mScene, 0, 0, 720, 480, backName);
+						AndTActivity.this.mScene, 0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, backName);
 				// Clouds are attached after the background is loaded so that, at equal z-index,
 				// they draw above it.
 				mScene.attachChild(cloud);
@@ -1524,14 +1524,14 @@ recpos.y =pY;
 			@Override
 			public void onLoadEntity(
 					final String pEntityName, final Attributes pAttributes) {
-				final int x = SAXUtils.getIntAttributeOrThrow(pAttributes, "x");
-				final int y = SAXUtils.getIntAttributeOrThrow(pAttributes, "y");
+				final int x = SAXUtils.getIntAttributeOrThrow(pAttributes, TAG_ENTITY_ATTRIBUTE_X);
+				final int y = SAXUtils.getIntAttributeOrThrow(pAttributes, TAG_ENTITY_ATTRIBUTE_Y);
 				final int width = SAXUtils.getIntAttributeOrThrow(pAttributes,
-						"width");
+						TAG_ENTITY_ATTRIBUTE_WIDTH);
 				final int height = SAXUtils.getIntAttributeOrThrow(pAttributes,
-						"height");
+						TAG_ENTITY_ATTRIBUTE_HEIGHT);
 				final String type = SAXUtils.getAttributeOrThrow(pAttributes,
-						"type");
+						TAG_ENTITY_ATTRIBUTE_TYPE);
 				final int BodyType = SAXUtils.getIntAttributeOrThrow(
 						pAttributes, "Body");
 
@@ -3794,7 +3794,7 @@ recpos.y =pY;
 		final Scene LoadScene = new Scene();
 		LoadScene.setBackground(new Background(0.09804f, 0.6274f, 0.8784f));
 
-		LoadBackground(LoadScene, 0, 0, 720, 480, "Load.png");
+		LoadBackground(LoadScene, 0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, "Load.png");
 
 		// One-shot 0.01 s timer, so Load.png is on screen while LoadRes runs on the update thread.
 		mEngine.registerUpdateHandler(new TimerHandler(0.01f, new ITimerCallback() {
@@ -3823,7 +3823,7 @@ recpos.y =pY;
 		final Scene LoadScene = new Scene();
 		LoadScene.setBackground(new Background(0.09804f, 0.6274f, 0.8784f));
 
-		LoadBackground(LoadScene, 0, 0, 720, 480, "Backgrounds/idplogo.png");
+		LoadBackground(LoadScene, 0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, "Backgrounds/idplogo.png");
 
 		// The logo stays up for 2 s, then the load screen replaces it.
 		mEngine.registerUpdateHandler(new TimerHandler(2f, new ITimerCallback() {
@@ -4024,7 +4024,7 @@ recpos.y =pY;
                     float pDistanceX, float pDistanceY) {
         final float zoomFactor = this.mZoomCamera.getZoomFactor();
         // Only the right-hand X bound is checked here, and the test is inclusive.
-        if (this.mZoomCamera.getCenterX() <= 720.0f-720.0f/
+        if (this.mZoomCamera.getCenterX() <= CAMERA_WIDTH-CAMERA_WIDTH/
         		this.mZoomCamera.getZoomFactor()/2) {
           this.mZoomCamera.offsetCenter(-pDistanceX / zoomFactor, -pDistanceY / zoomFactor);
        }
@@ -4039,30 +4039,30 @@ recpos.y =pY;
         // hits a bound, no offset is applied; only that axis is snapped back.
         final float zoomFactor = this.mZoomCamera.getZoomFactor();
         // keep the zoomed view inside the 720x480 area, clamping the center at the edges
-        if (this.mZoomCamera.getCenterX() < 720.0f-720.0f/
+        if (this.mZoomCamera.getCenterX() < CAMERA_WIDTH-CAMERA_WIDTH/
         		this.mZoomCamera.getZoomFactor()/2) {
-          if (this.mZoomCamera.getCenterX()> (720.0f/this.mZoomCamera.getZoomFactor()/2)) {
-            if (this.mZoomCamera.getCenterY()< 480.0f-480.0f/(this.mZoomCamera.getZoomFactor())/2) {
-              if (this.mZoomCamera.getCenterY()> (480.0f/this.mZoomCamera.getZoomFactor()/2)) {
+          if (this.mZoomCamera.getCenterX()> (CAMERA_WIDTH/this.mZoomCamera.getZoomFactor()/2)) {
+            if (this.mZoomCamera.getCenterY()< CAMERA_HEIGHT-CAMERA_HEIGHT/(this.mZoomCamera.getZoomFactor())/2) {
+              if (this.mZoomCamera.getCenterY()> (CAMERA_HEIGHT/this.mZoomCamera.getZoomFactor()/2)) {
                 this.mZoomCamera.offsetCenter(-pDistanceX / zoomFactor, -pDistanceY / zoomFactor);
               }
               else {
-                this.mZoomCamera.setCenter(this.mZoomCamera.getCenterX(), 480.0f/this.mZoomCamera.getZoomFactor()/2);
+                this.mZoomCamera.setCenter(this.mZoomCamera.getCenterX(), CAMERA_HEIGHT/this.mZoomCamera.getZoomFactor()/2);
               }
             }
             else {
-              this.mZoomCamera.setCenter(this.mZoomCamera.getCenterX(), 480.0f-480.0f/(this.mZoomCamera.getZoomFactor())/2);
+              this.mZoomCamera.setCenter(this.mZoomCamera.getCenterX(), CAMERA_HEIGHT-CAMERA_HEIGHT/(this.mZoomCamera.getZoomFactor())/2);
             }
           }
           else {
-            this.mZoomCamera.setCenter(720.0f/this.mZoomCamera.getZoomFactor()/2,
+            this.mZoomCamera.setCenter(CAMERA_WIDTH/this.mZoomCamera.getZoomFactor()/2,
             		this.mZoomCamera.getCenterY());
           }
         }
         else {
-            this.mZoomCamera.setCenter(720.0f-720.0f/this.mZoomCamera.getZoomFactor()/2, this.mZoomCamera.getCenterY());
+            this.mZoomCamera.setCenter(CAMERA_WIDTH-CAMERA_WIDTH/this.mZoomCamera.getZoomFactor()/2, this.mZoomCamera.getCenterY());
           }
-        Debug.e("X: " + (720.0f-720.0f/this.mZoomCamera.getZoomFactor()/2));
+        Debug.e("X: " + (CAMERA_WIDTH-CAMERA_WIDTH/this.mZoomCamera.getZoomFactor()/2));
     }
 
     @Override
@@ -4071,7 +4071,7 @@ recpos.y =pY;
 
         final float zoomFactor = this.mZoomCamera.getZoomFactor();
         // Only the right-hand X bound is checked here, and the test is strict.
-        if (this.mZoomCamera.getCenterX() < 720.0f-720.0f/this.mZoomCamera.getZoomFactor()/2) {
+        if (this.mZoomCamera.getCenterX() < CAMERA_WIDTH-CAMERA_WIDTH/this.mZoomCamera.getZoomFactor()/2) {
           this.mZoomCamera.offsetCenter(-pDistanceX / zoomFactor, -pDistanceY / zoomFactor);
        }
     }
