@@ -677,7 +677,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
         touchs = 0;
         ComText.setText(Integer.toString(ActualBug));
 
-        final Sprite clickToUnload = new Sprite(pX, pY, BogarTextureRegion,
+        final Sprite bug = new Sprite(pX, pY, BogarTextureRegion,
                 this.getVertexBufferObjectManager()) {
             @Override
             protected void preDraw(final GLState pGLState, final Camera pCamera) {
@@ -691,11 +691,11 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
         // are already set, Active2 and its start time are overwritten. activeBugNum records which
         // slot was filled last.
         if (Active == null) {
-            Active = clickToUnload;
+            Active = bug;
             ActiveStar = System.currentTimeMillis();
             activeBugNum = 1;
         } else {
-            Active2 = clickToUnload;
+            Active2 = bug;
             Active2Star = System.currentTimeMillis();
             activeBugNum = 2;
         }
@@ -705,12 +705,12 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
             // The physics file is found by swapping the last three characters of Name for "xml"
             // under "xml/", so "bug.png" becomes "xml/bug.xml". Name must have at least three
             // characters.
-            loader.load(this, this.mPhysicsWorld, "xml/" + Name.substring(0, Name.length() - 3) + "xml", clickToUnload, true, true);
-            Debug.e("Bogarak Z je" + clickToUnload.getZIndex());
-            this.mScene.attachChild(clickToUnload);
+            loader.load(this, this.mPhysicsWorld, "xml/" + Name.substring(0, Name.length() - 3) + "xml", bug, true, true);
+            Debug.e("Bogarak Z je" + bug.getZIndex());
+            this.mScene.attachChild(bug);
             // The Z index has no effect on draw order until sortChildren runs, so both calls are
             // needed to draw the bug above lower-indexed children.
-            clickToUnload.setZIndex(3);
+            bug.setZIndex(3);
             mScene.sortChildren();
 
         } catch (IOException e) {
@@ -1147,13 +1147,13 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
 				
 				this.mMenuScene.setBackground(new Background(0f, 0f, 0f));
 
-				final SpriteMenuItem exitm = new SpriteMenuItem(MENU_CANCEL, this.mMenuCancelTextureRegion, this.getVertexBufferObjectManager());
-				exitm.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-				this.mExitScene.addMenuItem(exitm);
+				final SpriteMenuItem exitCancelMenuItem = new SpriteMenuItem(MENU_CANCEL, this.mMenuCancelTextureRegion, this.getVertexBufferObjectManager());
+				exitCancelMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+				this.mExitScene.addMenuItem(exitCancelMenuItem);
 				
-				final SpriteMenuItem cancelm = new SpriteMenuItem(MENU_QUIT, this.mMenuQuitTextureRegion, this.getVertexBufferObjectManager());
-				cancelm.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-				this.mExitScene.addMenuItem(cancelm);
+				final SpriteMenuItem exitQuitMenuItem = new SpriteMenuItem(MENU_QUIT, this.mMenuQuitTextureRegion, this.getVertexBufferObjectManager());
+				exitQuitMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+				this.mExitScene.addMenuItem(exitQuitMenuItem);
 				
 				this.mExitScene.buildAnimations();
 				
@@ -1574,19 +1574,19 @@ recpos.y =pY;
 
 		mScene.attachChild(wall);
 
-		Sprite face = new Sprite(10, 5, 45, 45, StopTextureRegion,
+		Sprite pauseButton = new Sprite(10, 5, 45, 45, StopTextureRegion,
 				this.getVertexBufferObjectManager());
 
-		mScene.attachChild(face);
-		face.setZIndex(4);
+		mScene.attachChild(pauseButton);
+		pauseButton.setZIndex(4);
 
 		
 		// The launcher touch zone covers x 0 to 170 and y 180 to 330 at half opacity.
-		final Rectangle LancherArea = new Rectangle(0, 180, 170, 150,
+		final Rectangle LauncherArea = new Rectangle(0, 180, 170, 150,
 				vertexBufferObjectManager);
-		LancherArea.setAlpha(0.5f);
-		this.mScene.registerTouchArea(LancherArea);
-		this.mScene.registerTouchArea(face);
+		LauncherArea.setAlpha(0.5f);
+		this.mScene.registerTouchArea(LauncherArea);
+		this.mScene.registerTouchArea(pauseButton);
 
 		// Target area a launched bug has to reach
 		final Rectangle rec = new Rectangle(670, 0, 25, 23,
@@ -1597,10 +1597,10 @@ recpos.y =pY;
 			rec.setPosition(recpos.x+20, recpos.y+30);
 		}
 		
-		// Each modifier keeps y at 160 and eases x with an elastic overshoot. MW runs 2 s to 135
-		// for the success banner and EMW runs 3 s to 257 for the fail banner.
-		final MoveModifier MW = new MoveModifier(2, 0, 135, 160, 160,	EaseElasticOut.getInstance());
-		final MoveModifier EMW = new MoveModifier(3, 0, 257, 160, 160, EaseElasticOut.getInstance());
+		// Each modifier keeps y at 160 and eases x with an elastic overshoot. winBannerMove runs 2 s
+		// to 135 for the success banner and failBannerMove runs 3 s to 257 for the fail banner.
+		final MoveModifier winBannerMove = new MoveModifier(2, 0, 135, 160, 160,	EaseElasticOut.getInstance());
+		final MoveModifier failBannerMove = new MoveModifier(3, 0, 257, 160, 160, EaseElasticOut.getInstance());
 		mScene.registerUpdateHandler(new IUpdateHandler() {
 			@Override
 			public void reset() {
@@ -1717,7 +1717,7 @@ recpos.y =pY;
 						BugsText.setText(next + "/" + MinBug);
 
 						// Uses equality, so the success banner is created only on the hit that
-						// makes next reach MinBug. MW slides it from x = 0 to 135.
+						// makes next reach MinBug. winBannerMove slides it from x = 0 to 135.
 						if (next == MinBug) {
 							Gratu = new Sprite(135, 160, GratTextureRegion,
 								AndTActivity.this.getVertexBufferObjectManager()) {
@@ -1732,7 +1732,7 @@ recpos.y =pY;
 							};
 													
 							mScene.attachChild(Gratu);
-							Gratu.registerEntityModifier(MW);
+							Gratu.registerEntityModifier(winBannerMove);
 
 						}
 					
@@ -1773,7 +1773,7 @@ recpos.y =pY;
 					}
 
 					
-					// Fails only when no bugs remain and the goal count was not met. EMW then
+					// Fails only when no bugs remain and the goal count was not met. failBannerMove then
 					// slides the Out sprite from x = 0 to 257.
 					if (MaxBug <= 0 && next < MinBug) {
 						Fail = new Sprite(257, 160, OutTextureRegion,
@@ -1789,7 +1789,7 @@ recpos.y =pY;
 
 						
 						mScene.attachChild(Fail);
-						Fail.registerEntityModifier(EMW);
+						Fail.registerEntityModifier(failBannerMove);
 					}
 
 				}
@@ -1849,7 +1849,7 @@ recpos.y =pY;
 								};
 													
 							mScene.attachChild(Gratu);
-							Gratu.registerEntityModifier(MW);
+							Gratu.registerEntityModifier(winBannerMove);
 
 						}
 					}else if (Active2.getY() > 510) {
@@ -1897,19 +1897,19 @@ recpos.y =pY;
 
 						
 						mScene.attachChild(Fail);
-						Fail.registerEntityModifier(EMW);
+						Fail.registerEntityModifier(failBannerMove);
 					}
 
 				}
 				// Level failed: show the fail dialog once its animation is done
-				if (EMW.isFinished() && Fail.getAlpha() != 0) {
-					// EMW only finishes after it has run on a Fail sprite, and the && stops the
+				if (failBannerMove.isFinished() && Fail.getAlpha() != 0) {
+					// failBannerMove only finishes after it has run on a Fail sprite, and the && stops the
 					// Fail read until then. Setting alpha to 0 makes this block run once, since it
 					// is re-checked every frame.
 					Fail.setAlpha(0);
 					
 					Debug.e("MyLevel " + currentLevel);
-					Sprite clickToUnload = new Sprite(160, 111,
+					Sprite failDialog = new Sprite(160, 111,
 							FailTextureRegion, AndTActivity.this
 									.getVertexBufferObjectManager()) {
 						@Override
@@ -1918,7 +1918,7 @@ recpos.y =pY;
 							pGLState.enableDither();
 						}
 					};
-					mScene.attachChild(clickToUnload);
+					mScene.attachChild(failDialog);
 					Sprite Bmenu = new Sprite(290, 170, BmenuTextureRegion,
 							AndTActivity.this.getVertexBufferObjectManager()) {
 						@Override
@@ -1983,7 +1983,7 @@ recpos.y =pY;
 				
 					
 					
-					// Replaces the level's touch listener, so the pause face and launcher stop
+					// Replaces the level's touch listener, so the pause button and launcher stop
 					// responding once the fail dialog is up.
 					AndTActivity.this.mScene.setOnAreaTouchListener(new IOnAreaTouchListener() {						
 						@Override
@@ -1992,11 +1992,11 @@ recpos.y =pY;
 								float pTouchAreaLocalY) {
 							// ACTION_DOWN only plays the click and consumes the event. The
 							// button's action runs on its release.
-							boolean z = false;
+							boolean handled = false;
 							if(pTouchArea == Bmenu){
 								if(pSceneTouchEvent.isActionDown()){
 									ClickSound.play();
-									z = true;
+									handled = true;
 								}else if(pSceneTouchEvent.isActionUp()){
 									ok(1);
 									game = 0;
@@ -2007,7 +2007,7 @@ recpos.y =pY;
 							}else if (pTouchArea == Buy){
 								if(pSceneTouchEvent.isActionDown()){									
 									ClickSound.play();
-									z = true;
+									handled = true;
 								}else if(pSceneTouchEvent.isActionUp()){
 									Intent intent = new Intent(Intent.ACTION_VIEW); 
 									intent.setData(Uri.parse("market://details?id=com.zenviRen.free"));
@@ -2016,14 +2016,14 @@ recpos.y =pY;
 							}else if (pTouchArea == Re){
 								if(pSceneTouchEvent.isActionDown()){									
 									ClickSound.play();
-									z = true;
+									handled = true;
 								}else if(pSceneTouchEvent.isActionUp()){
 									Restart();
 								}
 							}else if (pTouchArea == Skip){
 								if(pSceneTouchEvent.isActionDown()){									
 									ClickSound.play();
-									z = true;
+									handled = true;
 								}else if(pSceneTouchEvent.isActionUp()){
 									SaveLevel(ActualWorld,currentLevel,Pscore, 0, false);
 									// Levels stop at 50. Skipping past 50 reverts currentLevel and
@@ -2034,10 +2034,10 @@ recpos.y =pY;
 									}else {
 										currentLevel -=1;
 									}
-									z = true;
+									handled = true;
 								}
 							}
-							return z;
+							return handled;
 						}
 					});
 					
@@ -2048,8 +2048,8 @@ recpos.y =pY;
 					
 				}
 				// Level completed: once all launched bugs are gone, show the result dialog
-				if (MW.isFinished() && Gratu.getAlpha() != 0 && Active == null && Active2 == null) {
-					 // Completion runs once MW has finished and no bug is still in flight. Each
+				if (winBannerMove.isFinished() && Gratu.getAlpha() != 0 && Active == null && Active2 == null) {
+					 // Completion runs once winBannerMove has finished and no bug is still in flight. Each
 					 // unused bug is worth 100 points: with 3 left the score rises by 300. MaxBug
 					 // is then zeroed and Gratu hidden so the bonus and dialog are not applied
 					 // again.
@@ -2066,7 +2066,7 @@ recpos.y =pY;
 					tuchdownpos2.y = 0;
 									
 					Debug.e("MyLevel " + currentLevel);
-					Sprite clickToUnload = new Sprite(160, 61,
+					Sprite completeDialog = new Sprite(160, 61,
 							ComplateTextureRegion, AndTActivity.this
 									.getVertexBufferObjectManager()) {
 						@Override
@@ -2076,7 +2076,7 @@ recpos.y =pY;
 						}
 					};
 					
-					mScene.attachChild(clickToUnload);
+					mScene.attachChild(completeDialog);
 					Text Score = new Text(437,119, mFont2, ""+Pscore, vertexBufferObjectManager);
 					mScene.attachChild(Score);
 					Text BestScore = new Text(437,175, mFont2, ""+levelBest, vertexBufferObjectManager);
@@ -2406,9 +2406,9 @@ recpos.y =pY;
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					ITouchArea pTouchArea, float pTouchAreaLocalX,
 					float pTouchAreaLocalY) {
-				// Tapping the face toggles the pause menu as a child scene, going back if it is
+				// Tapping the pause button toggles the pause menu as a child scene, going back if it is
 				// already shown.
-				if (pTouchArea == face) {
+				if (pTouchArea == pauseButton) {
 					if (pSceneTouchEvent.isActionDown()) {
 						if (mScene.hasChildScene()) {
 							/* Remove the menu and reset it. */
@@ -2419,7 +2419,7 @@ recpos.y =pY;
 						}
 					}
 
-				} else if (pTouchArea == LancherArea) {
+				} else if (pTouchArea == LauncherArea) {
 					
 					
 					
@@ -2629,7 +2629,7 @@ recpos.y =pY;
 
 					
 					mScene.attachChild(Fail);
-					Fail.registerEntityModifier(EMW);
+					Fail.registerEntityModifier(failBannerMove);
 				}
 						
 				}
@@ -2675,7 +2675,7 @@ recpos.y =pY;
 
 					
 					mScene.attachChild(Fail);
-					Fail.registerEntityModifier(EMW);
+					Fail.registerEntityModifier(failBannerMove);
 				}
 						
 				}
@@ -2728,7 +2728,7 @@ recpos.y =pY;
     	this.mBitmapTextureAtlas = new BitmapTextureAtlas( pWidth, pHeight, TextureOptions.BILINEAR);
     	ITextureRegion faceTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBitmapTextureAtlas, this,Name, 0, 0);
         this.mBitmapTextureAtlas.load(this.getTextureManager());
-	    final Sprite clickToUnload = new Sprite(pX, pY,faceTextureRegion,this.getVertexBufferObjectManager()) {
+	    final Sprite background = new Sprite(pX, pY,faceTextureRegion,this.getVertexBufferObjectManager()) {
 		        @Override
 		        protected void preDraw(final GLState pGLState, final Camera pCamera) {
 		                super.preDraw(pGLState, pCamera);
@@ -2737,7 +2737,7 @@ recpos.y =pY;
 		                
 		        }
 		};
-		pScene.attachChild(clickToUnload);
+		pScene.attachChild(background);
 	}
 	
 	/**
@@ -2774,7 +2774,7 @@ recpos.y =pY;
 	 final Sprite face = new Sprite(50,400, FaceTextureRegion,
 	 		 this.getVertexBufferObjectManager());
 	 final MoveModifier playM= new MoveModifier(3, -500, 550, 140, 140, EaseCubicIn.getInstance());
-	 final Sprite paly = new Sprite(550,140, PlayTextureRegion,
+	 final Sprite play = new Sprite(550,140, PlayTextureRegion,
 	 		 this.getVertexBufferObjectManager());
 	final Sprite cloud = new Sprite(10,10, Cloud,
 	 		 this.getVertexBufferObjectManager()); 
@@ -2875,20 +2875,20 @@ recpos.y =pY;
  	
 	 MainScene.registerTouchArea(OK2);
 	 MainScene.attachChild(OK2);
-	 MainScene.attachChild(paly);
+	 MainScene.attachChild(play);
 	 MainScene.attachChild(buy);
 	 MainScene.attachChild(opt);
 	 MainScene.attachChild(exit);
 	 MainScene.attachChild(twitt);
 	 MainScene.attachChild(face);
-	 MainScene.registerTouchArea(paly);
+	 MainScene.registerTouchArea(play);
 	 MainScene.registerTouchArea(buy);
 	 MainScene.registerTouchArea(opt);
 	 MainScene.registerTouchArea(exit);
 	 MainScene.registerTouchArea(twitt);
 	 MainScene.registerTouchArea(face);	
 	 opt.registerEntityModifier(optM);
-	 paly.registerEntityModifier(playM);
+	 play.registerEntityModifier(playM);
 	 exit.registerEntityModifier(exitM);
 	 twitt.registerEntityModifier(twittM);
 	 face.registerEntityModifier(faceM);
@@ -2931,10 +2931,10 @@ recpos.y =pY;
 					Scene.ITouchArea pTouchArea, float pTouchAreaLocalX,
 					float pTouchAreaLocalY) {
    
-				if(pTouchArea==paly){
+				if(pTouchArea==play){
 					
 					if(pSceneTouchEvent.isActionDown()){
-					play2.setPosition(paly);
+					play2.setPosition(play);
 					ClickSound.play();
 					}else if(pSceneTouchEvent.isActionUp()){
 						play2.setPosition(-400, 0);
@@ -3055,7 +3055,7 @@ recpos.y =pY;
 	 * Builds the level selection screen: level icons, page indicators,
 	 * page navigation arrows and the back button.
 	 */
-	private Scene MakeLevelSelector(int pages , int wordName) {
+	private Scene MakeLevelSelector(int pages , int world) {
 		game = 3;
 		
 			// Icons is shared with the arrow handlers and must hold only this scene's sprites.
@@ -3069,7 +3069,7 @@ recpos.y =pY;
 		LevelScene.setBackground(new Background(0.09804f, 0.6274f, 0.8784f));
 		
 		 LoadBackground(LevelScene, 0, 0, 723, 480, "Backgrounds/MenuBlac2.png");
-		 int get = someData.getInt("LevelNum", 0);
+		 int lastLevel = someData.getInt("LevelNum", 0);
 
 		
 		// Page 1 grid: 3 rows (o) by 5 columns (i). Slot (i, o) sits at x = 80 + (i-1) * 115 and y
@@ -3081,7 +3081,7 @@ recpos.y =pY;
 					   
 					// A level is playable up to one past the stored LevelNum; later slots get the
 					// plain locked sprite.
-					if (levelCount <= get+1) {	
+					if (levelCount <= lastLevel+1) {	
 	            	   
 						if (Star != 0) {
 	            	   // Icon file is the level number followed by the star count: level 7 with 2
@@ -3106,7 +3106,7 @@ recpos.y =pY;
 					
 					   					
 					} else {
-						  Sprite paly = new Sprite((i-1) * 15 + 80 + (i-1) * 100, (o-1) * 15 + 78 +  (o-1) * 100, LevelTextureRegion, getVertexBufferObjectManager()) 
+						  Sprite locked = new Sprite((i-1) * 15 + 80 + (i-1) * 100, (o-1) * 15 + 78 +  (o-1) * 100, LevelTextureRegion, getVertexBufferObjectManager()) 
 		 		   {
 		 		        @Override
 		 		        protected void preDraw(GLState pGLState, Camera pCamera) 
@@ -3115,9 +3115,9 @@ recpos.y =pY;
 		 		           pGLState.enableDither();
 		 		        }
 		 		   };
-						  Icons.add(paly);
-						  LevelScene.registerTouchArea(paly);
-		            	  LevelScene.attachChild(paly);
+						  Icons.add(locked);
+						  LevelScene.registerTouchArea(locked);
+		            	  LevelScene.attachChild(locked);
 					}
 			}
 		       
@@ -3134,10 +3134,10 @@ recpos.y =pY;
 		    	   LevelScene.attachChild(pageNum);
 		       }
 
-		       final Sprite  CurePage = new Sprite(-15,-15, CurPageTextureRegion, getVertexBufferObjectManager()) 
+		       final Sprite  CurPage = new Sprite(-15,-15, CurPageTextureRegion, getVertexBufferObjectManager()) 
 				   {
 				};
-				LevelScene.attachChild(CurePage);
+				LevelScene.attachChild(CurPage);
 				   
 				   final Sprite  left = new Sprite(20, 155, LeftTextureRegion, getVertexBufferObjectManager()) 
 				   {
@@ -3181,7 +3181,7 @@ recpos.y =pY;
 							
 								// The current-page marker sits one pixel left of and above its
 								// indicator: page 1 puts it at Start - 1, page 2 at Start + 24.
-								CurePage.setPosition(Start+ (Page) * 25 -26, 444);
+								CurPage.setPosition(Start+ (Page) * 25 -26, 444);
 								
 								   		// Runs every frame. Page is kept within 1..pages only
 								   		// here, so after an arrow press it may be out of range
@@ -3266,8 +3266,8 @@ recpos.y =pY;
 								if (Icons.size() != 0)
 									Icons.clear();
 								
-									   int get = someData.getInt("LevelNum", 0);
-									   Debug.e("Szám:" + (get+1));
+									   int lastLevel = someData.getInt("LevelNum", 0);
+									   Debug.e("Szám:" + (lastLevel+1));
 									 
 									  for ( int o = 1 ; o < 4 ; o++ ) {
 							                for ( int i = 1 ; i < 6 ; i++) {
@@ -3279,7 +3279,7 @@ recpos.y =pY;
 											
 											// Same unlock rule as the first build: the global
 											// level must not exceed LevelNum + 1.
-											if ( levelCount <= get-((Page)*15-15)+1 ) {
+											if ( levelCount <= lastLevel-((Page)*15-15)+1 ) {
 												if (Star != 0) {
 													Sprite OK = loadNewTexture(LevelScene, (i-1) * 15 + 80 + (i-1) * 100, (o-1) * 15 + 78 +  (o-1) * 100, 100, 102, "icon/level" + (levelCount+(Page)*15-15) + Star+".png",2);
 									            	   
@@ -3298,7 +3298,7 @@ recpos.y =pY;
 												}
 												
 											} else {
-												  Sprite paly = new Sprite((i-1) * 15 + 80 + (i-1) * 100, (o-1) * 15 + 78 +  (o-1) * 100, LevelTextureRegion, getVertexBufferObjectManager()) 
+												  Sprite locked = new Sprite((i-1) * 15 + 80 + (i-1) * 100, (o-1) * 15 + 78 +  (o-1) * 100, LevelTextureRegion, getVertexBufferObjectManager()) 
 								 		   {
 								 		        @Override
 								 		        protected void preDraw(GLState pGLState, Camera pCamera) 
@@ -3307,9 +3307,9 @@ recpos.y =pY;
 								 		           pGLState.enableDither();
 								 		        }
 								 		   };
-													 	Icons.add(paly);
-											  LevelScene.registerTouchArea(paly);
-							            	  LevelScene.attachChild(paly);
+													 	Icons.add(locked);
+											  LevelScene.registerTouchArea(locked);
+							            	  LevelScene.attachChild(locked);
 												 	
 											}
 											
@@ -3338,14 +3338,14 @@ recpos.y =pY;
 								if (Icons.size() != 0)
 									Icons.clear();
 								
-								int get1 = someData.getInt("LevelNum", 0);
+								int lastLevel = someData.getInt("LevelNum", 0);
 								
 								  for ( int o = 1 ; o < 4 ; o++ ) {
 						                for ( int i = 1 ; i < 6 ; i++) {
 										levelCount++;
 										int Star = someData.getInt("LevelStars"+(levelCount+(Page)*15-15), 0);
 										
-										if ( levelCount <= get1-((Page)*15-15)+1 ) {
+										if ( levelCount <= lastLevel-((Page)*15-15)+1 ) {
 											if (Star != 0) {
 												Sprite OK = loadNewTexture(LevelScene, (i-1) * 15 + 80 + (i-1) * 100, (o-1) * 15 + 78 +  (o-1) * 100, 100, 102, "icon/level" + (levelCount+(Page)*15-15) + Star+".png",2);
 								            	   
@@ -3364,7 +3364,7 @@ recpos.y =pY;
 											}
 											
 										} else {
-											  Sprite paly = new Sprite((i-1) * 15 + 80 + (i-1) * 100, (o-1) * 15 + 78 +  (o-1) * 100, LevelTextureRegion, getVertexBufferObjectManager()) 
+											  Sprite locked = new Sprite((i-1) * 15 + 80 + (i-1) * 100, (o-1) * 15 + 78 +  (o-1) * 100, LevelTextureRegion, getVertexBufferObjectManager()) 
 							 		   {
 							 		        @Override
 							 		        protected void preDraw(GLState pGLState, Camera pCamera) 
@@ -3373,9 +3373,9 @@ recpos.y =pY;
 							 		           pGLState.enableDither();
 							 		        }
 							 		   };
-													  Icons.add(paly);
-										  LevelScene.registerTouchArea(paly);
-						            	  LevelScene.attachChild(paly);
+													  Icons.add(locked);
+										  LevelScene.registerTouchArea(locked);
+						            	  LevelScene.attachChild(locked);
 											 	
 										}
 										
@@ -3398,10 +3398,10 @@ recpos.y =pY;
 							// Converts the slot to a global level: slot 8 on page 2 is level 23.
 							levelNum = levelNum + Page * 15 - 15;
 							
-						 int get1 = someData.getInt("LevelNum", 0);
+						 int lastLevel = someData.getInt("LevelNum", 0);
 								
 							// Only levels up to LevelNum + 1 can start, and only they pause the music.
-							if (levelNum <=  get1+1) {
+							if (levelNum <=  lastLevel+1) {
 								mMusic.pause();
 								currentLevel = levelNum;
 								Restart();
@@ -3423,9 +3423,9 @@ recpos.y =pY;
 	@SuppressWarnings("deprecation")
 	private Scene OptScreen() {
 
-		final Scene LoadScene = new Scene();
-		LoadScene.setBackground(new Background(0.09804f, 0.6274f, 0.8784f));
-		LoadBackground(LoadScene, 0, 0, 723, 480, "Backgrounds/MenuBlac4.png");
+		final Scene OptScene = new Scene();
+		OptScene.setBackground(new Background(0.09804f, 0.6274f, 0.8784f));
+		LoadBackground(OptScene, 0, 0, 723, 480, "Backgrounds/MenuBlac4.png");
 		final Sprite vissza = new Sprite(17, 435, VisszaTextureRegion, this.getVertexBufferObjectManager()) {
 
 			@Override
@@ -3435,10 +3435,10 @@ recpos.y =pY;
 				pGLState.enableDither();
 			}
 		};
-		LoadScene.registerTouchArea(vissza);
-		LoadScene.attachChild(vissza);
-		final Sprite vissza2 = loadNewTexture(LoadScene, -300, 0, 336, 390, "back2.png", 2);
-		LoadScene.attachChild(vissza2);
+		OptScene.registerTouchArea(vissza);
+		OptScene.attachChild(vissza);
+		final Sprite vissza2 = loadNewTexture(OptScene, -300, 0, 336, 390, "back2.png", 2);
+		OptScene.attachChild(vissza2);
 
 		final Sprite music = new Sprite(120, 180, MusicTextureRegion, this.getVertexBufferObjectManager()) {
 
@@ -3448,8 +3448,8 @@ recpos.y =pY;
 				pGLState.enableDither();
 			}
 		};
-		LoadScene.registerTouchArea(music);
-		LoadScene.attachChild(music);
+		OptScene.registerTouchArea(music);
+		OptScene.attachChild(music);
 
 		final Sprite music2 = new Sprite(-200, 190, MusicTexture2Region, this.getVertexBufferObjectManager()) {
 
@@ -3459,8 +3459,8 @@ recpos.y =pY;
 				pGLState.enableDither();
 			}
 		};
-		LoadScene.registerTouchArea(music2);
-		LoadScene.attachChild(music2);
+		OptScene.registerTouchArea(music2);
+		OptScene.attachChild(music2);
 
 		final Sprite sound = new Sprite(450, 180, SoundTextureRegion, this.getVertexBufferObjectManager()) {
 
@@ -3470,8 +3470,8 @@ recpos.y =pY;
 				pGLState.enableDither();
 			}
 		};
-		LoadScene.registerTouchArea(sound);
-		LoadScene.attachChild(sound);
+		OptScene.registerTouchArea(sound);
+		OptScene.attachChild(sound);
 
 		final Sprite sound2 = new Sprite(-400, 180, SoundTexture2Region, this.getVertexBufferObjectManager()) {
 
@@ -3481,11 +3481,11 @@ recpos.y =pY;
 				pGLState.enableDither();
 			}
 		};
-		LoadScene.registerTouchArea(sound2);
-		LoadScene.attachChild(sound2);
+		OptScene.registerTouchArea(sound2);
+		OptScene.attachChild(sound2);
 
 		// Keeps the on/off toggles and the music volumes in sync with the saved settings
-		LoadScene.registerUpdateHandler(new TimerHandler(0.1f, true, new ITimerCallback() {
+		OptScene.registerUpdateHandler(new TimerHandler(0.1f, true, new ITimerCallback() {
 
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
@@ -3527,7 +3527,7 @@ recpos.y =pY;
 			}
 		}));
 
-		LoadScene.setOnAreaTouchListener(new Scene.IOnAreaTouchListener() {
+		OptScene.setOnAreaTouchListener(new Scene.IOnAreaTouchListener() {
 
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final Scene.ITouchArea pTouchArea, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -3579,18 +3579,18 @@ recpos.y =pY;
 			}
 		});
 		// The options scene adds itself to Screens, so each call appends another entry.
-		Screens.add(LoadScene);
-		return LoadScene;
+		Screens.add(OptScene);
+		return OptScene;
 	}
 
 	@SuppressWarnings("deprecation")
 	private Scene WorldScreen() {
 		// game marks the current mode: 2 here, and 0 on the load, logo and main screens.
 		game = 2;
-		final Scene LevelScene = new Scene();
-		LevelScene.setBackground(new Background(0.09804f, 0.6274f, 0.8784f));
+		final Scene WorldScene = new Scene();
+		WorldScene.setBackground(new Background(0.09804f, 0.6274f, 0.8784f));
 
-		LoadBackground(LevelScene, 0, 0, 723, 480, "Backgrounds/MenuBlac3.png");
+		LoadBackground(WorldScene, 0, 0, 723, 480, "Backgrounds/MenuBlac3.png");
 
 		final Sprite world1 = new Sprite(90, 160, World1, this.getVertexBufferObjectManager()) {
 
@@ -3600,7 +3600,7 @@ recpos.y =pY;
 				pGLState.enableDither();
 			}
 		};
-		LevelScene.attachChild(world1);
+		WorldScene.attachChild(world1);
 		world2loc = new Sprite(290, 160, WorldBonLock, this.getVertexBufferObjectManager())	 	
 		{
 
@@ -3627,7 +3627,7 @@ recpos.y =pY;
 				pGLState.enableDither();
 			}
 		};
-		LevelScene.attachChild(world3);
+		WorldScene.attachChild(world3);
 
 		
 
@@ -3645,13 +3645,13 @@ recpos.y =pY;
 
 		}
 		W1Score = new Text(120, 242, mFont2, w1score + "", new Text.TextOptions(HorizontalAlign.LEFT), this.getVertexBufferObjectManager());
-		LevelScene.attachChild(StarScore);
-		LevelScene.attachChild(W1Score);
+		WorldScene.attachChild(StarScore);
+		WorldScene.attachChild(W1Score);
 					
 		// The bonus world unlocks at 120 stars
 		if(world1stars>=120)
 		{
-			LevelScene.attachChild(world2);
+			WorldScene.attachChild(world2);
 			world2.setPosition(290, 160);	
 			w2score = 0;
 			for (int h = 46; h<=50; h++) {		
@@ -3659,11 +3659,11 @@ recpos.y =pY;
 
 			}
 			W2Score = new Text(320, 242, mFont2, w2score + "", new Text.TextOptions(HorizontalAlign.LEFT), this.getVertexBufferObjectManager());
-			LevelScene.attachChild(W2Score);
+			WorldScene.attachChild(W2Score);
 		}
 		else
 		{
-			LevelScene.attachChild(world2loc);
+			WorldScene.attachChild(world2loc);
 		}
 
 		final Sprite vissza = new Sprite(17, 435, VisszaTextureRegion, this.getVertexBufferObjectManager()) {
@@ -3675,16 +3675,16 @@ recpos.y =pY;
 			}
 		};
 
-		LevelScene.attachChild(vissza);
+		WorldScene.attachChild(vissza);
 
-		LevelScene.registerTouchArea(world1);
+		WorldScene.registerTouchArea(world1);
 		// world2 is registered in both cases. When locked, it stays unattached at x -600.
-		LevelScene.registerTouchArea(world2);
-		LevelScene.registerTouchArea(vissza);
+		WorldScene.registerTouchArea(world2);
+		WorldScene.registerTouchArea(vissza);
 
-		final Sprite vissza2 = loadNewTexture(LevelScene, -300, 0, 336, 390, "back2.png", 2);
-		LevelScene.attachChild(vissza2);
-		LevelScene.setOnAreaTouchListener(new Scene.IOnAreaTouchListener() {
+		final Sprite vissza2 = loadNewTexture(WorldScene, -300, 0, 336, 390, "back2.png", 2);
+		WorldScene.attachChild(vissza2);
+		WorldScene.setOnAreaTouchListener(new Scene.IOnAreaTouchListener() {
 
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final Scene.ITouchArea pTouchArea, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -3742,7 +3742,7 @@ recpos.y =pY;
 				return true;
 			}
 		});
-		return LevelScene;
+		return WorldScene;
 	}
 
 	/**
@@ -3820,10 +3820,10 @@ recpos.y =pY;
 	private Scene MakeLogoScreen() {
 		game = 0;
 
-		final Scene LoadScene = new Scene();
-		LoadScene.setBackground(new Background(0.09804f, 0.6274f, 0.8784f));
+		final Scene LogoScene = new Scene();
+		LogoScene.setBackground(new Background(0.09804f, 0.6274f, 0.8784f));
 
-		LoadBackground(LoadScene, 0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, "Backgrounds/idplogo.png");
+		LoadBackground(LogoScene, 0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, "Backgrounds/idplogo.png");
 
 		// The logo stays up for 2 s, then the load screen replaces it.
 		mEngine.registerUpdateHandler(new TimerHandler(2f, new ITimerCallback() {
@@ -3838,7 +3838,7 @@ recpos.y =pY;
 				mEngine.setScene(MakeLoadScreen());
 			}
 		}));
-		return LoadScene;
+		return LogoScene;
 
 	}
 
@@ -3867,11 +3867,11 @@ recpos.y =pY;
      * offset LevelNum. Example: world 2, level 3 gives "LevelScore345" and LevelNum 48; world 3
      * gives 63; world 4 gives 108.
      */
-    private void SaveLevel(int World, int level, int score, int stars, boolean skiped) {
+    private void SaveLevel(int World, int level, int score, int stars, boolean skipped) {
     	SharedPreferences.Editor editor = someData.edit();
     	switch (World) {
         case 1:
-        	if(!skiped) {
+        	if(!skipped) {
             levelBest = 0;
             // On a normal clear LevelNum only grows; the skip branch below sets it to the level
             // unconditionally.
@@ -4080,7 +4080,7 @@ recpos.y =pY;
     /**
      * Builds the bonus selector for levels 46 to 50 and sets game to 3 while it is shown.
      */
-    private Scene MakeBonLevelSelector(int pages, int wordName) {
+    private Scene MakeBonLevelSelector(int pages, int world) {
     	
       game = 3;
       
