@@ -246,7 +246,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
         protected ITextureRegion ExitTextureRegion;
         protected ITextureRegion OptTextureRegion;
         protected ITextureRegion TutTextureRegion;
-        protected ITextureRegion ComplateTextureRegion;
+        protected ITextureRegion CompleteTextureRegion;
         protected ITextureRegion BuyTextureRegion;
         protected ITextureRegion Buy2TextureRegion;
         protected ITextureRegion CirTextureRegion;
@@ -315,7 +315,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
           * Counts touch-downs while it is at most 14. It is raised even when no bug is active, so such
           * touches also use up the limit.
           */
-         int touchs = 0 ;
+         int touches = 0 ;
 
         /**
          * Page is the 1-based page shown by the level selector; currentLevel is set from a
@@ -347,7 +347,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
         Vector2 tuchuppos2 = new Vector2(0, 0);
         Vector2 recpos = new Vector2(0, 0);
         
-        FrameLayout Rl;
+        FrameLayout adContainer;
         SharedPreferences someData;
         int ActualWorld;
         
@@ -384,35 +384,35 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
   
     
     // Vis == 1 hides the ad container, any other value shows it again.
-    void ok(int Vis) {
+    void hideAdContainer(int Vis) {
                   
-        Rl = findViewById(R.id.adC);
+        adContainer = findViewById(R.id.adC);
                if (Vis==1) 
-               try {Rl.post(new Runnable() { 
+               try {adContainer.post(new Runnable() { 
                      public void run() {
                      // The cast assumes the adC container sits in a RelativeLayout. Any other
                      // parent type makes this throw inside run.
-                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) Rl.getLayoutParams();
+                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) adContainer.getLayoutParams();
                      // A bottom margin of -60 moves the hidden container 60 pixels below its
                      // normal place. The show branch sets it back to 0.
                      params.setMargins(0, 0, 0, -60);
-                     Rl.requestFocus();
-                     Rl.setVisibility(View.INVISIBLE);
+                     adContainer.requestFocus();
+                     adContainer.setVisibility(View.INVISIBLE);
                      // The layout params are mutated in place and passed back in, so the changed
                      // margin is applied in a new layout pass.
-                     Rl.setLayoutParams(params);
+                     adContainer.setLayoutParams(params);
                   }
             });}
                catch(Exception ex) { Debug.e("ERROR");}
              else { 
                   
-               try {  Rl.post(new Runnable() { 
+               try {  adContainer.post(new Runnable() { 
                      public void run() {
-                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) Rl.getLayoutParams();
+                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) adContainer.getLayoutParams();
                      params.setMargins(0, 0, 0, 0);
-                     Rl.requestFocus();
-                     Rl.setVisibility(View.VISIBLE);
-                     Rl.setLayoutParams(params);
+                     adContainer.requestFocus();
+                     adContainer.setVisibility(View.VISIBLE);
+                     adContainer.setLayoutParams(params);
                   }
             });}
                
@@ -539,7 +539,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
         this.mMenuTexture3 = new BitmapTextureAtlas(1024, 1024, TextureOptions.BILINEAR);
         this.FailTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
                 this.mMenuTexture3, this, "failed.png", 0, 0);
-        this.ComplateTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+        this.CompleteTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
                 this.mMenuTexture3, this, "complate.png", 450, 0);
 
         this.mMenuTexture2 = new BitmapTextureAtlas(1024, 1024, TextureOptions.BILINEAR);
@@ -643,7 +643,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
         // GameScreen sets game to 1; the main menu that shows next is game 0.
         game = 0;
 
-        ok(1);
+        hideAdContainer(1);
         return true;
     }
 
@@ -651,7 +651,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
     public Scene onCreateScene() {
         // Measures in milliseconds how long scene creation takes and writes it to the debug log.
         long Start = System.currentTimeMillis();
-        ok(1);
+        hideAdContainer(1);
 
         final Scene sc1 = new Scene();
         sc1.setBackground(new Background(1, 0, 0));
@@ -669,12 +669,12 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
      * Spawns one bug sprite, gives it a physics body from its XML file and launches it by the last
      * swipe. Each call uses up one of the remaining bugs.
      */
-    private void addFace(final Scene pScene, final float pX, final float pY, int pWidth, int pHeight, String Name, float distance, Vector2 pos) {
+    private void launchBug(final Scene pScene, final float pX, final float pY, int pWidth, int pHeight, String Name, float distance, Vector2 pos) {
         // The counter drops and ComText shows the new value before the sprite exists. The count is
         // lowered even if the physics load fails.
         ActualBug--;
         // Starts the touch count for the new launch at zero.
-        touchs = 0;
+        touches = 0;
         ComText.setText(Integer.toString(ActualBug));
 
         final Sprite bug = new Sprite(pX, pY, BogarTextureRegion,
@@ -821,8 +821,8 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
 			}
 			
 			// each touch pulls the active bug toward the touch point, at most 15 times
-			if(touchs <= limit){
-				touchs++;
+			if(touches <= limit){
+				touches++;
 				// Every branch below comes to the same impulse, (touch - sprite) / 18 per axis, so
 				// the bug is pulled toward the touch point. Example: sprite at (100, 200), touch
 				// at (64, 20) gives (-2, -10).
@@ -1049,7 +1049,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
 						mEngine.setScene(Screens.get(0));
 					}else
 					if(game==3){
-						ok(1);
+						hideAdContainer(1);
 						mEngine.setScene(WorldScreen());
 					}else
 					if(game==5){
@@ -1080,7 +1080,7 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
 					return true;
 				case MENU_MAIN:
 
-					ok(1);
+					hideAdContainer(1);
 					// Leaving for the main screen resets AdTime and switches from mMusic2 back to
 					// mMusic.
 					AdTime=0;
@@ -1998,7 +1998,7 @@ recpos.y =pY;
 									ClickSound.play();
 									handled = true;
 								}else if(pSceneTouchEvent.isActionUp()){
-									ok(1);
+									hideAdContainer(1);
 									game = 0;
 									mMusic.play();
 									mMusic2.pause();
@@ -2067,7 +2067,7 @@ recpos.y =pY;
 									
 					Debug.e("MyLevel " + currentLevel);
 					Sprite completeDialog = new Sprite(160, 61,
-							ComplateTextureRegion, AndTActivity.this
+							CompleteTextureRegion, AndTActivity.this
 									.getVertexBufferObjectManager()) {
 						@Override
 						protected void preDraw(GLState pGLState, Camera pCamera) {
@@ -2228,7 +2228,7 @@ recpos.y =pY;
 									ClickSound.play();
 									return true;
 								}else if(pSceneTouchEvent.isActionUp()){
-									ok(1);
+									hideAdContainer(1);
 									// AdTime restarts from zero so the 20-second count begins
 									// again.
 									AdTime = 0;
@@ -2505,14 +2505,14 @@ recpos.y =pY;
 								if(Active == null){
 									losound.setVolume(2);
 									losound.play();
-									addFace(mScene, 200,
+									launchBug(mScene, 200,
 											pSceneTouchEvent.getY(), 20, 15,
 											"bogar.png", 10f, tuchuppos);
 									Debug.e("Pont: " + Integer.toString(Pscore));
 								}else if(Active != null && Active2 == null){
 									losound.setVolume(3);
 									losound.play();
-									addFace(mScene, 200,
+									launchBug(mScene, 200,
 											pSceneTouchEvent.getY(), 20, 15,
 											"bogar.png", 10f, tuchuppos);
 								}
@@ -2532,14 +2532,14 @@ recpos.y =pY;
 									
 									losound.setVolume(2);
 									losound.play();
-									addFace(mScene, pSceneTouchEvent.getX(),
+									launchBug(mScene, pSceneTouchEvent.getX(),
 											pSceneTouchEvent.getY(), 20, 15,
 											"bogar.png", 10f, tuchuppos);
 									Debug.e("Pont: " + Integer.toString(Pscore));
 								}else if(Active != null && Active2 == null ){
 									losound.setVolume(3);
 									losound.play();
-									addFace(mScene, pSceneTouchEvent.getX(),
+									launchBug(mScene, pSceneTouchEvent.getX(),
 											pSceneTouchEvent.getY(), 20, 15,
 											"bogar.png", 10f, tuchuppos);
 								}
@@ -2685,22 +2685,23 @@ recpos.y =pY;
 		
 		mScene.registerUpdateHandler(this.mPhysicsWorld);
 		
-		// The argument to ok is 1 for level 0 and 0 for any other level.
+		// The argument to hideAdContainer is 1 for level 0 and 0 for any other level.
 		if(lvnum == 0){
-			ok(1);
+			hideAdContainer(1);
 		}else {
-			ok(0);
+			hideAdContainer(0);
 		}
 		
-		// After 20 seconds calls ok(1) once and stops itself
+		// After 20 seconds calls hideAdContainer(1) once and stops itself
 		AdH = new TimerHandler(1, true,new ITimerCallback() {
-			// Counts one per second and after 20 ticks calls ok(1) once, then unregisters itself.
+			// Counts one per second and after 20 ticks calls hideAdContainer(1) once, then
+			// unregisters itself.
 			// It is not registered again by this method.
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				AdTime++;
 				if(AdTime >= 20){
-					ok(1);
+					hideAdContainer(1);
 					AdTime = 0;
 					mScene.unregisterUpdateHandler(AdH);
 						
@@ -3236,7 +3237,7 @@ recpos.y =pY;
 							// On press the highlight covers the button; its release
 							// leaves the screen.
 							vissza2.setPosition(vissza);
-							ok(1);
+							hideAdContainer(1);
 						} else if (pSceneTouchEvent.isActionUp()) {
 							vissza2.setPosition(-400,0);
 							
@@ -3698,7 +3699,7 @@ recpos.y =pY;
 						final Engine.EngineLock engineLock = mEngine.getEngineLock();
 						engineLock.lock();
 						game = 0;
-						ok(1);
+						hideAdContainer(1);
 						AdTime = 0;
 						mEngine.setScene(Screens.get(0));
 
@@ -3719,7 +3720,7 @@ recpos.y =pY;
 						Debug.d("Objektumok : " + mScene.getChildCount()); // Runtime
 																			// stats
 						engineLock.unlock();
-						ok(0);
+						hideAdContainer(0);
 					}
 				} else if (pTouchArea == world2) {
 					if (pSceneTouchEvent.isActionDown()) {
@@ -3735,7 +3736,7 @@ recpos.y =pY;
 							Debug.d("Objektumok : " + mScene.getChildCount()); // Runtime
 																				// stats
 							engineLock.unlock();
-							ok(0);
+							hideAdContainer(0);
 					
 					}
 				}
@@ -4184,7 +4185,7 @@ recpos.y =pY;
 	        			if(pSceneTouchEvent.isActionDown()) {
 	        				ClickSound.play();
 	        				vissza2.setPosition(vissza);
-	        				 ok(1);
+	        				 hideAdContainer(1);
 	        			}
 	        			else if (pSceneTouchEvent.isActionUp()) {
 	        				         vissza2.setPosition(-400.0f, 0.0f);

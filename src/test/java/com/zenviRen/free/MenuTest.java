@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The menus of issue 7: main menu, options, world screen, the BACK and volume keys, and the ad container. */
+/** The menus: main menu, options, world screen, the BACK and volume keys, and the ad container. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 	// Centres of the main menu's buttons, placed by MakeMainMenu: play 160x90 at (550, 140), buy 160x90 at (525, 8),
