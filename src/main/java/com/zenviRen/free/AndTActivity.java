@@ -1542,16 +1542,9 @@ recpos.y =pY;
 							AndTActivity.this.mScene, x, y, width, height,
 							type.substring(0, type.length() - 3), BodyType));
 				}else {
-					if(BodyType == 1){
-						AndTActivity.this.loadNewTexture(
-								AndTActivity.this.mScene, x, y, width, height,
-								type.substring(0, type.length() - 3), BodyType);
-					} else {
-						AndTActivity.this.loadNewTexture(
-								AndTActivity.this.mScene, x, y, width, height,
-								type.substring(0, type.length() - 3), BodyType);
-					}
-					
+					AndTActivity.this.loadNewTexture(
+							AndTActivity.this.mScene, x, y, width, height,
+							type.substring(0, type.length() - 3), BodyType);
 				}
 					
 
@@ -2114,9 +2107,9 @@ recpos.y =pY;
 					};
 					mScene.attachChild(Buy);
 					mScene.registerTouchArea(Buy);
-					Sprite Skip;
+					Sprite NextButton;
 					if (lvnum != 45) {
-						 Skip = new Sprite(430, 274, NextTextureRegion,
+						 NextButton = new Sprite(430, 274, NextTextureRegion,
 								AndTActivity.this
 										.getVertexBufferObjectManager()) {
 							@Override
@@ -2126,10 +2119,10 @@ recpos.y =pY;
 								pGLState.enableDither();
 							}
 						};
-						mScene.attachChild(Skip);
-						mScene.registerTouchArea(Skip);
+						mScene.attachChild(NextButton);
+						mScene.registerTouchArea(NextButton);
 					} else {
-						 Skip = new Sprite(-6000, 274,
+						 NextButton = new Sprite(-6000, 274,
 								NextTextureRegion, AndTActivity.this
 										.getVertexBufferObjectManager()) {
 							@Override
@@ -2139,8 +2132,8 @@ recpos.y =pY;
 								pGLState.enableDither();
 							}
 						};
-						mScene.attachChild(Skip);
-						mScene.registerTouchArea(Skip);
+						mScene.attachChild(NextButton);
+						mScene.registerTouchArea(NextButton);
 					}
 					Sprite Re = new Sprite(180, 274, ReTextureRegion,
 							AndTActivity.this.getVertexBufferObjectManager()) {
@@ -2214,7 +2207,7 @@ recpos.y =pY;
 					}
 					
 
-					// In the completion dialog Buy only plays a click, Skip consumes every action,
+					// In the completion dialog Buy only plays a click, the next button consumes every action,
 					// and Bmenu also resets AdTime.
 					AndTActivity.this.mScene.setOnAreaTouchListener(new IOnAreaTouchListener() {
 						
@@ -2249,7 +2242,7 @@ recpos.y =pY;
 								}else if(pSceneTouchEvent.isActionUp()){
 									Restart();
 								}
-							}else if (pTouchArea == Skip){
+							}else if (pTouchArea == NextButton){
 								if(pSceneTouchEvent.isActionDown()){									
 									ClickSound.play();
 								}else if(pSceneTouchEvent.isActionUp()){
@@ -2867,15 +2860,15 @@ recpos.y =pY;
  	MainScene.attachChild(cloud2);
  	MainScene.attachChild(cloud3);
  	
- 	final Sprite OK = this.loadNewTexture(MainScene, 110.0f, 0.0f, 336,390,"spider.png",2);
+ 	final Sprite spider = this.loadNewTexture(MainScene, 110.0f, 0.0f, 336,390,"spider.png",2);
  	
- 	MainScene.registerTouchArea(OK);
-	 MainScene.attachChild(OK);
+ 	MainScene.registerTouchArea(spider);
+	 MainScene.attachChild(spider);
 	 
-	 final Sprite OK2 = this.loadNewTexture(MainScene, -400.0f,0.0f, 336,390,"spider2.png",2);
+	 final Sprite spider2 = this.loadNewTexture(MainScene, -400.0f,0.0f, 336,390,"spider2.png",2);
  	
-	 MainScene.registerTouchArea(OK2);
-	 MainScene.attachChild(OK2);
+	 MainScene.registerTouchArea(spider2);
+	 MainScene.attachChild(spider2);
 	 MainScene.attachChild(play);
 	 MainScene.attachChild(buy);
 	 MainScene.attachChild(opt);
@@ -3007,14 +3000,14 @@ recpos.y =pY;
 					}
 				}else
 				
-				if(pTouchArea==OK){
+				if(pTouchArea==spider){
 					
 					if(pSceneTouchEvent.isActionDown()){
 						
-						OK2.setPosition(OK);	
+						spider2.setPosition(spider);	
 						
 					}else if(pSceneTouchEvent.isActionUp()){
-						OK2.setPosition(-400, 0);
+						spider2.setPosition(-400, 0);
 					}
 				}else
 				
