@@ -956,12 +956,8 @@ public class AndTActivity extends SimpleLayoutGameActivity implements
 				}
 				@Override
 				public void onPause() {
+					// The base class pauses the game through onPauseGame, which stops the engine.
 					super.onPause();
-					if(this.mEngine != null) {
-						if(this.mEngine.isRunning()) {
-							this.mEngine.stop();
-						}
-					}
 				}
 
 			// ===========================================================
